@@ -1,0 +1,25 @@
+package com.evbetra.intelligence.adapter;
+
+import android.content.Context;
+
+import com.evbetra.intelligence.R;
+import com.evbetra.intelligence.adapter.rcvadapter.BaseRcvAdapter;
+import com.evbetra.intelligence.entity.BtnAndImgC;
+
+import java.util.List;
+
+/**
+ * Top buttons. The title and the image resource come from the same BtnAndImgC entry.
+ */
+public class HomeTopBtnAdapter extends BaseRcvAdapter<BtnAndImgC> {
+    public HomeTopBtnAdapter(Context mContext, int cellId, List<BtnAndImgC> mDatas) {
+        super(mContext, cellId, mDatas);
+    }
+
+    @Override
+    public void convert(com.evbetra.intelligence.adapter.rcvadapter.ViewHolder holder, BtnAndImgC btnAndImgC) {
+        holder.setText(R.id.btn_txt,btnAndImgC.getTitle());
+        holder.setImageResource(R.id.btn_img,btnAndImgC.getPicString());
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.evbetra.intelligence.app;
+
+public class ApplicationContext {
+}

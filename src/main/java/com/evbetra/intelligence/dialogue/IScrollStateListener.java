@@ -1,0 +1,8 @@
+package com.evbetra.intelligence.dialogue;
+
+interface IScrollStateListener {
+
+    void reclaim();
+
+    void onImmutable();
+}

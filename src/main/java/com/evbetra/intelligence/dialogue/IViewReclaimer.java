@@ -1,0 +1,8 @@
+package com.evbetra.intelligence.dialogue;
+
+import android.view.View;
+
+interface IViewReclaimer {
+
+    void reclaimView(View view);
+}

@@ -1,0 +1,9 @@
+package com.evbetra.intelligence.dialogue;
+
+public interface TAdapterDelegate {
+    Class<? extends TViewHolder> viewHolderAtPosition(int position);
+
+    int getViewTypeCount();
+
+    boolean enabled(int position);
+}

@@ -1,0 +1,7 @@
+package com.evbetra.intelligence.event;
+
+/**
+ * Carries no data. Posting this type is itself the signal.
+ */
+public class EventCheck {
+}

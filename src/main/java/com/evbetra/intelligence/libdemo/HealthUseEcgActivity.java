@@ -1,0 +1,29 @@
+package com.evbetra.intelligence.libdemo;
+
+import com.evbetra.intelligence.R;
+
+/**
+ * Instruction screen whose whole content is in its layout, so initViews binds nothing.
+ */
+public class HealthUseEcgActivity extends HealthBaseActivity {
+
+
+    @Override
+    protected String getToolBarTitle() {
+        return getResources().getString(R.string.measure_ecg);
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.health_use_ecg;
+    }
+
+    @Override
+    protected int getToolBarId() {
+        return R.id.toolbar;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+}
