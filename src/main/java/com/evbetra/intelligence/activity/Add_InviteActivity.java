@@ -276,7 +276,7 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
     private void postImage() {
         KLog.d();
         tipView.setText("");
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("commCode", commCode);
         File[] tempFiles = null;
         try {

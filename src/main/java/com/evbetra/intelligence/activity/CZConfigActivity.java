@@ -565,7 +565,7 @@ public class CZConfigActivity extends BaseActivity implements OkhttpUtil.OnDownD
         });
 
         // 设置好参数之后再show
-        mPopupWindow.showAtLocation(this.findViewById(R.id.all_layout), Gravity.BOTTOM, 0, 20);
+        mPopupWindow.showAtLocation((View) this.findViewById(R.id.all_layout), Gravity.BOTTOM, 0, 20);
 
     }
 }

@@ -25,7 +25,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     target.rg_tab = Utils.findRequiredViewAsType(source, R.id.rg_tab, "field 'rg_tab'", RadioGroup.class);
     target.monitor_btn = Utils.findRequiredViewAsType(source, R.id.btn_monitor, "field 'monitor_btn'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.monit_layout, "method 'MonitorClick'");
+    view = Utils.findRequiredView(source, R.id.btn_monitor, "method 'MonitorClick'");
     monitLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

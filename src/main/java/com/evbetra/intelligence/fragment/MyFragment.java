@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evbetra.intelligence.R;
-import com.evbetra.intelligence.activity.AboutActivity;
+import com.evbetra.intelligence.activity.RepairDetailActivity;
 import com.evbetra.intelligence.activity.Face_Cap_Activity;
 import com.evbetra.intelligence.activity.FeedBackActivity;
 import com.evbetra.intelligence.activity.MyCarActivity;
@@ -38,7 +38,7 @@ import com.evbetra.intelligence.activity.Payment_Manager_Activity;
 import com.evbetra.intelligence.activity.PermissionsActivity;
 import com.evbetra.intelligence.activity.SettingsActivity;
 import com.evbetra.intelligence.activity.SharedFriendActivity;
-import com.evbetra.intelligence.activity.UsingHelpActivity;
+import com.evbetra.intelligence.activity.DirectionsActivity;
 import com.evbetra.intelligence.app.MyApplication;
 import com.evbetra.intelligence.app_api.Constans;
 import com.evbetra.intelligence.app_api.RequestFactory;
@@ -208,7 +208,7 @@ public class MyFragment extends BaseFragment implements OkhttpUtil.OnDownDataCom
 
             //我的活动：查看使用帮助信息
             case R.id.using_layout:
-                startActivity(UsingHelpActivity.class, false);
+                startActivity(DirectionsActivity.class, false);
                 break;
 
             //我的活动：查看我的家庭信息
@@ -218,7 +218,7 @@ public class MyFragment extends BaseFragment implements OkhttpUtil.OnDownDataCom
 
             //我的活动：查看关于我们信息
             case R.id.about_layout:
-                startActivity(AboutActivity.class, false);
+                startActivity(RepairDetailActivity.class, false);
                 break;
 
             //我的活动：查看设置信息

@@ -53,8 +53,8 @@ public class PropertyFragment_ViewBinding implements Unbinder {
     target.pj_f = Utils.findRequiredViewAsType(source, R.id.pj_f, "field 'pj_f'", FrameLayout.class);
     // findRequiredView throws if source lacks the id, so the layout must contain every id used
     // here. The quoted text names the field and method in that exception's message.
-    view = Utils.findRequiredView(source, R.id.my_ratingBar, "field 'myRatingBar' and method 'onClick'");
-    target.myRatingBar = Utils.castView(view, R.id.my_ratingBar, "field 'myRatingBar'", AndRatingBar.class);
+    target.myRatingBar = Utils.findRequiredViewAsType(source, R.id.my_ratingBar, "field 'myRatingBar'", AndRatingBar.class);
+    view = Utils.findRequiredView(source, R.id.sf_tv, "method 'onClick'");
     view7f09028b = view;
     // The debouncing listener drops rapid repeat taps instead of sending each one to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Android support library class of the same name, as the real support library
+ * cannot run beside androidx appcompat: a thin alias of its androidx counterpart, so the old files
+ * that still import android.support run on the androidx stack.
+ */
+package android.support.multidex;
+
+import android.content.Context;
+
+public final class MultiDex {
+
+    private MultiDex() {
+    }
+
+    public static void install(Context context) {
+        androidx.multidex.MultiDex.install(context);
+    }
+}

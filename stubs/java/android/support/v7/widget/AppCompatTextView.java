@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Android support library class of the same name, as the real support library
+ * cannot run beside androidx appcompat: a thin alias of its androidx counterpart, so the old files
+ * that still import android.support run on the androidx stack.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class AppCompatTextView extends androidx.appcompat.widget.AppCompatTextView {
+
+    public AppCompatTextView(Context context) {
+        super(context);
+    }
+
+    public AppCompatTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AppCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

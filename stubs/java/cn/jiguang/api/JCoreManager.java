@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the JPush / JCore push SDK (cn.jpush.android, cn.jiguang), which no registry
+ * serves. There is no push service behind it: pushes reach the app only as broadcasts handled by
+ * JPushMessageReceiver (see there for the intent format).
+ */
+package cn.jiguang.api;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class JCoreManager {
+
+    public static void setSDKConfigs(Context context, Bundle configs) {
+    }
+}

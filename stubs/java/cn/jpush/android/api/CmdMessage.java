@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the JPush / JCore push SDK (cn.jpush.android, cn.jiguang), which no registry
+ * serves. There is no push service behind it: pushes reach the app only as broadcasts handled by
+ * JPushMessageReceiver (see there for the intent format).
+ */
+package cn.jpush.android.api;
+
+public class CmdMessage {
+}

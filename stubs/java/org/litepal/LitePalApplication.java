@@ -1,0 +1,22 @@
+/*
+ * Stand-in for LitePal (org.litepal), which no registry serves: a small replacement over
+ * Android's SQLite (see crud.DataSupport). The application extending this class gives the
+ * database its Context.
+ */
+package org.litepal;
+
+import android.app.Application;
+import android.content.Context;
+
+public class LitePalApplication extends Application {
+
+    private static Context sContext;
+
+    public LitePalApplication() {
+        sContext = this;
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+}
