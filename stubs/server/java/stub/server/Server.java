@@ -2,7 +2,7 @@
  * Stand-in for the property-management server the resident app talks to; the real one can't be had.
  * It serves the endpoints the app's own callers use (see shared notes server-api.md) from in-memory
  * data seeded by stubs/server/seed.json: what the app posts is stored, what it asks is answered from
- * that data. Listens on 127.0.0.1 only: 9088 (/rest, /cloudplatform-management, /stub admin),
+ * that data. Listens on the loopback address stubs/hosts gives the host names: 9088 (/rest, /cloudplatform-management, /stub admin),
  * 9080 (version check), 9081 (images), 8001 HTTPS (/api/rest, the CLIP API) and 9528 (face check).
  */
 package stub.server;
@@ -18,6 +18,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -59,6 +60,15 @@ public final class Server {
         admin.register();
     }
 
+    /** The loopback address stubs/hosts gives the app's host names (127.0.0.1 unless changed there). */
+    static InetAddress bindAddress() {
+        try {
+            return InetAddress.getByName("ydj2.vendor.example");
+        } catch (Exception e) {
+            return InetAddress.getLoopbackAddress();
+        }
+    }
+
     /** Starts the stand-in once per JVM and returns it (later calls return the running one). */
     public static synchronized Server start() {
         if (running != null) return running;
@@ -69,16 +79,16 @@ public final class Server {
             for (int port : new int[]{REST_PORT, VERSION_PORT, IMAGE_PORT, FACE_PORT, CLIP_PORT}) {
                 HttpServer h;
                 if (port == CLIP_PORT) {
-                    HttpsServer hs = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+                    HttpsServer hs = HttpsServer.create(new InetSocketAddress(bindAddress(), port), 50);
                     hs.setHttpsConfigurator(new HttpsConfigurator(selfSigned()));
                     h = hs;
-                } else h = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+                } else h = HttpServer.create(new InetSocketAddress(bindAddress(), port), 50);
                 h.createContext("/", s::serve);
                 h.setExecutor(pool);
                 h.start();
                 s.servers.add(h);
             }
-            System.out.println("[stub] server up on 127.0.0.1:9088,9080,9081,9528 and https 8001 (seed " + s.seed + ")");
+            System.out.println("[stub] server up on " + bindAddress().getHostAddress() + ":9088,9080,9081,9528 and https 8001 (seed " + s.seed + ")");
             running = s;
             return s;
         } catch (Exception e) {

@@ -1,0 +1,75 @@
+package com.evbetra.intelligence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.evbetra.intelligence.activity.LoginActivity;
+import com.evbetra.intelligence.activity.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.Server;
+
+/** Shared steps of the tests: the server stand-in, waiting for its answers, logging in. */
+public final class TestSupport {
+    public static final String MOBILE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    private TestSupport() {
+    }
+
+    /** Starts the server stand-in once per JVM and puts its seed data back. */
+    public static Server server() {
+        Server server = Server.start();
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; the app's HTTP answers come from other threads. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits until the app starts an activity and checks its class. */
+    public static Intent awaitStarted(Class<? extends Activity> expected) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextStarted()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Logs in through LoginActivity, as the app does, and waits until it opens MainActivity. */
+    public static void logIn(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_num_et)).setText(mobile);
+        ((EditText) login.findViewById(R.id.pass_word_et)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        awaitStarted(MainActivity.class);
+    }
+}
