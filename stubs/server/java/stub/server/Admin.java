@@ -87,8 +87,8 @@ final class Admin {
                 for (String u : db.roomUsers(s(room, "cloudCode"), J.l(room, "roomNode"))) {
                     db.message(u, s(room, "cloudCode"), 1002, Db.kv("报警类型", s(a, "eventType"), "防区", s(a, "channel"), "时间", s(w, "createTime")),
                             s(room, "address") + " " + s(a, "eventType"), s(w, "id"), "");
-                    db.push(u, "报警", s(a, "eventType"), o("CMD", J.G.toJson(o("CMD", "EventWarn", "ID", s(w, "id"), "roomID", s(room, "sysCommoNo"),
-                            "eventType", s(a, "eventType"), "channel", J.i(a, "channel"), "sendTime", db.now()))));
+                    db.push(u, "报警", s(a, "eventType"), o("CMD", J.G.toJson(o("CMD", "EventWarn", "ID", s(w, "id"), "RoomID", s(room, "sysCommoNo"),
+                            "eventType", s(a, "eventType"), "channel", J.i(a, "channel"), "SendTime", db.now()))));
                 }
                 return w.get("id");
             }
@@ -107,7 +107,7 @@ final class Admin {
                 call.addProperty("state", "ended");
                 JsonObject room = db.by("rooms", "sysCommoNo", s(call, "sysCommoNo"));
                 JsonObject stop = callPayload("Stop", call);
-                stop.addProperty("sendTime", db.now());
+                stop.addProperty("SendTime", db.now());
                 for (String u : db.roomUsers(s(room, "cloudCode"), J.l(room, "roomNode"))) db.push(u, "呼叫结束", "", o("CMD", J.G.toJson(stop)));
                 return call;
             }
@@ -134,6 +134,22 @@ final class Admin {
                 c.addProperty("serviceExpired", a.get("expired").getAsBoolean());
                 return c.get("serviceExpired");
             }
+            case "car/remind": {   // the daily check: bound cars whose monthly period ends within 'days' days (message 1010)
+                String until = Db.day(db.today().plusDays(J.i(a, "days")));
+                List<JsonObject> due = db.where("cars", c -> J.i(c, "recordState") == 1 && s(c, "endIndate").compareTo(until) <= 0);
+                for (JsonObject c : due) db.message(s(c, "regPhone"), s(c, "cloudCode"), 1010, Db.kv("车牌号", s(c, "plateNumber"), "到期日期", s(c, "endIndate")),
+                        s(c, "plateNumber") + "的月卡将于" + s(c, "endIndate") + "到期", s(c, "id"), "");
+                return new JsonPrimitive(due.size());
+            }
+            case "deposit/deduct": {   // the office takes money from a room's prepaid deposit (message 1012, or 1011 when it is short)
+                JsonObject room = db.need("rooms", "sysCommoNo", s(a, "sysCommoNo"), "房间");
+                BigDecimal money = J.m(a, "money"), left = J.m(room, "depositPrepaid").subtract(money);
+                if (left.signum() >= 0) room.addProperty("depositPrepaid", J.money(left));
+                for (String u : db.roomUsers(s(room, "cloudCode"), J.l(room, "roomNode")))
+                    db.message(u, s(room, "cloudCode"), left.signum() < 0 ? 1011 : 1012, Db.kv("抵扣金额", J.money(money), "预存款余额", s(room, "depositPrepaid")),
+                            left.signum() < 0 ? "预存款余额不足，抵扣失败" : "预存款已抵扣" + J.money(money) + "元", null, "");
+                return room.get("depositPrepaid");
+            }
             case "pushes":
                 return J.arr(db.where("pushes", p -> J.eq(p, "to", s(a, "mobile"))));
             case "table":
@@ -144,8 +160,8 @@ final class Admin {
     }
 
     private static JsonObject callPayload(String cmd, JsonObject call) {
-        return o("CMD", cmd, "ID", s(call, "id"), "deviceID", s(call, "deviceId"), "roomID", s(call, "sysCommoNo"), "appID", s(call, "appId"),
-                "sendTime", J.l(call, "sendTime"), "streamID", "", "RTSPA", "");
+        return o("CMD", cmd, "ID", s(call, "id"), "DeviceID", s(call, "deviceId"), "RoomID", s(call, "sysCommoNo"), "AppID", s(call, "appId"),
+                "SendTime", J.l(call, "sendTime"), "StreamID", "", "RTSPA", "");
     }
 
     /** Staff actions on a work order; each notifies the resident with household message 3001. */

@@ -277,6 +277,12 @@ public final class Server {
 
     public void setServiceExpired(String cloudCode, boolean expired) { admin("service", "cloudCode", cloudCode, "expired", expired); }
 
+    /** The daily car check: message 1010 for bound cars whose period ends within days; returns how many. */
+    public int remindCars(int days) { return admin("car/remind", "days", days).getAsInt(); }
+
+    /** The office deducts money from a room's prepaid deposit: message 1012, or 1011 when the deposit is short. */
+    public void deductDeposit(String sysCommoNo, String money) { admin("deposit/deduct", "sysCommoNo", sysCommoNo, "money", money); }
+
     /** Pushes queued for a phone (JPush-shaped: title, content, extras as JSON text), oldest first, as a JSON array. */
     public String pushes(String mobile) { return admin("pushes", "mobile", mobile).toString(); }
 

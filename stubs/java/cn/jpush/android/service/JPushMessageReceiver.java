@@ -22,6 +22,9 @@
  * Example (adb): am broadcast -a cn.jpush.android.intent.RECEIVE_MESSAGE
  *   -n <package>/<receiver> --es kind notification_arrived --es msgId 1 --es title <title>
  *   --es extra '{"CMD":"..."}'
+ *
+ * The tests hand the pushes the server stand-in queues for a phone (Server.pushes) to the app this
+ * way with com.evbetra.intelligence.PushRelay (arrived, then opened when the user taps).
  */
 package cn.jpush.android.service;
 
