@@ -40,7 +40,8 @@ public class ChangeActivityTest {
         assertTrue(server.table("members").contains("\"defaultRoom\":\"4403000010105012203\""));
 
         main.resume();
-        TestSupport.await(() -> SharePrefsUtil.getInstance().getextextRoomId().equals("102"));
+        TestSupport.await(() -> SharePrefsUtil.getInstance().getextextRoomId().equals("102")
+                && SharePrefsUtil.getInstance().getCommoRelationAddress().equals("翠湖花园一区5栋1单元2203"));
         main.get().findViewById(R.id.rtb_my).performClick();
         TestSupport.await(() -> MainActivityTest.text(main.get(), R.id.tv_phone).equals("翠湖花园一区5栋1单元2203"));
     }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
@@ -19,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stub.server.Server;
 
@@ -45,8 +50,8 @@ public class MainActivityTest {
     public void logInShowsDefaultHouseAndLatestNotice() {
         TestSupport.server().addNotice("440300001", "停水通知", "<p>明天停水</p>");
         MainActivity main = startMain().get();
-        TestSupport.await(() -> text(main, R.id.autoTextView).equals("停水通知"));
         SharePrefsUtil prefs = SharePrefsUtil.getInstance();
+        TestSupport.await(() -> text(main, R.id.autoTextView).equals("停水通知") && prefs.getDeviceIDlist().contains("D0203"));
         assertEquals("440300001", prefs.getCommoCode());
         assertEquals("101", prefs.getextextRoomId());
         assertEquals("1", prefs.getextPeopleId());
@@ -68,6 +73,8 @@ public class MainActivityTest {
         main.findViewById(R.id.btn_monitor).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("mOpenDoorFragment").isVisible());
+        RecyclerView messageTypes = main.findViewById(R.id.message_type_list);
+        TestSupport.await(() -> messageTypes.getAdapter().getItemCount() == 3);
     }
 
     @Test
@@ -84,5 +91,34 @@ public class MainActivityTest {
         dialog.findViewById(R.id.fq_txt).performClick();
         TestSupport.await(() -> "关闭订单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!dialog.isShowing() && server.table("orders").contains("\"tradeState\":\"CLOSED\""));
+    }
+
+    @Test
+    public void afterALogOutAMemberWithoutNicknameIsAskedForOne() {
+        Server server = TestSupport.server();
+        server.seed("{\"members\":[{\"id\":3,\"mobile\":\"13700000003\",\"password\":\"112233\",\"nickName\":\"\",\"realName\":\"\",\"sex\":1}]}");
+        MainActivity main = startMain().get();
+        main.findViewById(R.id.rtb_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.setting_layout).performClick();
+        Robolectric.buildActivity(SettingsActivity.class, TestSupport.awaitStarted(SettingsActivity.class)).setup().get()
+                .findViewById(R.id.logout_btn).performClick();
+        TestSupport.awaitStarted(LoginActivity.class);
+
+        TestSupport.logIn("13700000003", "112233");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent ask = null;
+        for (Intent next; (next = TestSupport.nextStarted()) != null; ) {
+            ask = next.getComponent() != null ? next : ask;
+        }
+        HomeShowSetSexActivity set = Robolectric.buildActivity(HomeShowSetSexActivity.class, ask).setup().get();
+        set.findViewById(R.id.nv_radio).performClick();
+        set.findViewById(R.id.next_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) set.findViewById(R.id.nick_input)).setText("小李");
+        set.findViewById(R.id.ok_btn).performClick();
+        TestSupport.await(set::isFinishing);
+        assertTrue(server.table("members").contains("\"nickName\":\"小李\",\"realName\":\"\",\"sex\":2"));
     }
 }
