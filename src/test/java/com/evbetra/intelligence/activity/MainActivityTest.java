@@ -51,7 +51,7 @@ public class MainActivityTest {
         TestSupport.server().addNotice("440300001", "停水通知", "<p>明天停水</p>");
         MainActivity main = startMain().get();
         SharePrefsUtil prefs = SharePrefsUtil.getInstance();
-        TestSupport.await(() -> text(main, R.id.autoTextView).equals("停水通知") && prefs.getDeviceIDlist().contains("D0203"));
+        TestSupport.await(() -> text(main, R.id.autoTextView).equals("停水通知") && String.valueOf(prefs.getDeviceIDlist()).contains("D0203"));
         assertEquals("440300001", prefs.getCommoCode());
         assertEquals("101", prefs.getextextRoomId());
         assertEquals("1", prefs.getextPeopleId());
