@@ -1,0 +1,81 @@
+package com.evbetra.intelligence.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evbetra.codes.nane.NaneCode;
+import com.evbetra.intelligence.NullTextToastShadow;
+import com.evbetra.intelligence.R;
+import com.evbetra.intelligence.TestSupport;
+import com.evbetra.intelligence.activity.MainActivity;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Server;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp", shadows = NullTextToastShadow.class)
+public class OpenDoorFragmentTest {
+
+    @Test
+    public void tapOnDoorOpensIt() {
+        Server server = TestSupport.server();
+        tapDoor(DoorSupport.main(), "一区2栋3单元门口机");
+        TestSupport.await(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
+        String logs = server.table("accessLogs");
+        assertTrue(logs, logs.contains("\"deviceId\":\"D0203\"") && logs.contains("\"status\":6"));
+    }
+
+    @Test
+    public void refusedOpenShowsTemporaryCodeToShare() {
+        TestSupport.server();
+        View tab = tapDoor(DoorSupport.main(), "北门网络摄像机");
+        TestSupport.await(() -> "设备离线，开门失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.pwd_layout).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.open_door_list).getVisibility());
+
+        String before = NaneCode.createCode("0102031101", 1);
+        tab.findViewById(R.id.shared_it).performClick();
+        Intent chooser = TestSupport.nextStarted();
+        String code = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(code, List.of(before, NaneCode.createCode("0102031101", 1)).contains(code));
+    }
+
+    /** Opens the remote-open tab and taps a door; returns the tab's view. */
+    static View tapDoor(MainActivity main, String alias) {
+        main.findViewById(R.id.btn_monitor).performClick();
+        View[] door = new View[1];
+        TestSupport.await(() -> (door[0] = find(tab(main), alias)) != null);
+        door[0].performClick();
+        return tab(main);
+    }
+
+    static ViewGroup tab(MainActivity main) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("mOpenDoorFragment");
+        return tab == null || tab.getView() == null ? null : (ViewGroup) tab.getView();
+    }
+
+    static View find(ViewGroup tab, String text) {
+        ViewGroup list = tab == null ? null : tab.findViewById(R.id.open_door_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView tv = list.getChildAt(i).findViewById(R.id.tv_cell);
+            if (tv != null && text.equals(tv.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
