@@ -1,5 +1,9 @@
 package com.evbetra.intelligence.fragment;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.activity.MainActivity;
 import com.evbetra.intelligence.app.MyApplication;
@@ -9,19 +13,50 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Steps the door and intercom tests share. */
-final class DoorSupport {
+public final class DoorSupport {
     private DoorSupport() {
     }
 
     /**
-     * Logs in as the seed owner and opens MainActivity as on a later start of the app: the first
-     * MainActivity sets isShowTip2, and MyApplication sets up Fresco (the banner's images) only when
-     * it finds that flag at start.
+     * Logs in and opens MainActivity as on a later start of the app: the first MainActivity sets
+     * isShowTip2, and MyApplication sets up Fresco (the banner's images) only when it finds that
+     * flag at start.
      */
-    static MainActivity main() {
-        TestSupport.logIn(TestSupport.MOBILE, TestSupport.PASSWORD);
+    public static MainActivity main(String mobile, String password) {
+        TestSupport.logIn(mobile, password);
         SharePrefsUtil.getInstance().saveIsShowTip2(1);
         ((MyApplication) RuntimeEnvironment.getApplication()).onCreate();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    public static MainActivity main() {
+        return main(TestSupport.MOBILE, TestSupport.PASSWORD);
+    }
+
+    /** Waits until a shown text equal to text is under root, then clicks the view that takes its clicks. */
+    public static void click(View root, String text) {
+        View[] found = new View[1];
+        TestSupport.await(() -> (found[0] = find(root, text)) != null);
+        View v = found[0];
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v == null || !v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
     }
 }

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evbetra.codes.nane.NaneCode;
 import com.evbetra.intelligence.NullTextToastShadow;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.activity.MainActivity;
-
-import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
@@ -57,25 +53,9 @@ public class OpenDoorFragmentTest {
     /** Opens the remote-open tab and taps a door; returns the tab's view. */
     static View tapDoor(MainActivity main, String alias) {
         main.findViewById(R.id.btn_monitor).performClick();
-        View[] door = new View[1];
-        TestSupport.await(() -> (door[0] = find(tab(main), alias)) != null);
-        door[0].performClick();
-        return tab(main);
-    }
-
-    static ViewGroup tab(MainActivity main) {
-        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("mOpenDoorFragment");
-        return tab == null || tab.getView() == null ? null : (ViewGroup) tab.getView();
-    }
-
-    static View find(ViewGroup tab, String text) {
-        ViewGroup list = tab == null ? null : tab.findViewById(R.id.open_door_list);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            TextView tv = list.getChildAt(i).findViewById(R.id.tv_cell);
-            if (tv != null && text.equals(tv.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        TestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag("mOpenDoorFragment") != null);
+        View tab = main.getSupportFragmentManager().findFragmentByTag("mOpenDoorFragment").getView();
+        DoorSupport.click(tab, alias);
+        return tab;
     }
 }
