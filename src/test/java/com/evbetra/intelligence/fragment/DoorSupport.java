@@ -33,10 +33,18 @@ public final class DoorSupport {
         return main(TestSupport.MOBILE, TestSupport.PASSWORD);
     }
 
-    /** Waits until a shown text equal to text is under root, then clicks the view that takes its clicks. */
+    /**
+     * Waits until a shown text equal to text is under root, then clicks the view that takes its
+     * clicks a second later (the app drops taps less than a second apart).
+     */
     public static void click(View root, String text) {
         View[] found = new View[1];
         TestSupport.await(() -> (found[0] = find(root, text)) != null);
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         View v = found[0];
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
