@@ -38,18 +38,23 @@ public final class DoorSupport {
      * clicks a second later (the app drops taps less than a second apart).
      */
     public static void click(View root, String text) {
-        View[] found = new View[1];
-        TestSupport.await(() -> (found[0] = find(root, text)) != null);
+        View v = await(root, text);
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        View v = found[0];
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** Waits until a shown text equal to text is under root; returns its view. */
+    public static View await(View root, String text) {
+        View[] found = new View[1];
+        TestSupport.await(() -> (found[0] = find(root, text)) != null);
+        return found[0];
     }
 
     static View find(View v, String text) {
