@@ -107,7 +107,7 @@ final class Admin {
                 call.addProperty("state", "ended");
                 JsonObject room = db.by("rooms", "sysCommoNo", s(call, "sysCommoNo"));
                 JsonObject stop = callPayload("Stop", call);
-                stop.addProperty("sendTime", db.now());
+                stop.addProperty("SendTime", db.now());
                 for (String u : db.roomUsers(s(room, "cloudCode"), J.l(room, "roomNode"))) db.push(u, "呼叫结束", "", o("CMD", J.G.toJson(stop)));
                 return call;
             }
@@ -144,8 +144,8 @@ final class Admin {
     }
 
     private static JsonObject callPayload(String cmd, JsonObject call) {
-        return o("CMD", cmd, "ID", s(call, "id"), "deviceID", s(call, "deviceId"), "roomID", s(call, "sysCommoNo"), "appID", s(call, "appId"),
-                "sendTime", J.l(call, "sendTime"), "streamID", "", "RTSPA", "");
+        return o("CMD", cmd, "ID", s(call, "id"), "DeviceID", s(call, "deviceId"), "RoomID", s(call, "sysCommoNo"), "AppID", s(call, "appId"),
+                "SendTime", J.l(call, "sendTime"), "StreamID", "", "RTSPA", "");
     }
 
     /** Staff actions on a work order; each notifies the resident with household message 3001. */

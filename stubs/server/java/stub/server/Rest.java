@@ -334,8 +334,8 @@ final class Rest {
             JsonObject mon = db.add("monitors", o("deviceId", s(d, "deviceId"), "loginName", s(r.member, "mobile"), "open", true, "openTime", db.now()));
             String stream = "rtsp://ydj2.vendor.example:9088/monitor/" + s(d, "deviceId") + "/" + s(mon, "id");
             mon.addProperty("streamID", stream);
-            db.push(s(r.member, "mobile"), "监控", s(d, "deviceAlias"), o("CMD", J.G.toJson(o("CMD", "accpetwatch", "ID", s(mon, "id"), "deviceID", s(d, "deviceId"),
-                    "roomID", s(room, "sysCommoNo"), "appID", s(d, "appId"), "streamID", stream, "sendTime", db.now()))));
+            db.push(s(r.member, "mobile"), "监控", s(d, "deviceAlias"), o("CMD", J.G.toJson(o("CMD", "accpetwatch", "ID", s(mon, "id"), "DeviceID", s(d, "deviceId"),
+                    "RoomID", s(room, "sysCommoNo"), "AppID", s(d, "appId"), "StreamID", stream, "SendTime", db.now()))));
             r.msg = "监控已开启";
         } else {
             db.where("monitors", m -> J.eq(m, "deviceId", s(d, "deviceId")) && J.eq(m, "loginName", s(r.member, "mobile"))).forEach(m -> m.addProperty("open", false));

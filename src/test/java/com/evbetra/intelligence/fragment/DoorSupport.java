@@ -1,5 +1,9 @@
 package com.evbetra.intelligence.fragment;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,10 +11,21 @@ import android.widget.TextView;
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.activity.MainActivity;
 import com.evbetra.intelligence.app.MyApplication;
+import com.evbetra.intelligence.jpush.service.PushMessageReceiver;
 import com.evbetra.intelligence.tools.SharePrefsUtil;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+
+import cn.jpush.android.service.JPushMessageReceiver;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import stub.server.Server;
 
 /** Steps the door and intercom tests share. */
 public final class DoorSupport {
@@ -31,6 +46,23 @@ public final class DoorSupport {
 
     public static MainActivity main() {
         return main(TestSupport.MOBILE, TestSupport.PASSWORD);
+    }
+
+    /**
+     * Hands the server's latest push for a phone to the app's JPush receiver as the JPush stand-in
+     * delivers an arrived notification, and lets its one-second delay pass.
+     */
+    public static void deliverLatestPush(Server server, String mobile) {
+        JsonArray pushes = JsonParser.parseString(server.pushes(mobile)).getAsJsonArray();
+        JsonObject push = pushes.get(pushes.size() - 1).getAsJsonObject();
+        Intent intent = new Intent(JPushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .setClassName(RuntimeEnvironment.getApplication(), PushMessageReceiver.class.getName())
+                .putExtra("kind", "notification_arrived")
+                .putExtra("msgId", push.get("id").getAsString())
+                .putExtra("title", push.get("title").getAsString())
+                .putExtra("extra", push.get("extras").getAsString());
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /**
@@ -57,7 +89,7 @@ public final class DoorSupport {
         return found[0];
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v == null || !v.isShown()) {
             return null;
         }
