@@ -1,0 +1,80 @@
+package com.evbetra.intelligence.me;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evbetra.intelligence.R;
+import com.evbetra.intelligence.TestSupport;
+import com.evbetra.intelligence.activity.MainActivity;
+import com.evbetra.intelligence.app.MyApplication;
+import com.evbetra.intelligence.tools.SharePrefsUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps shared by the tests of the 我的 tab and the screens it opens. */
+final class Mine {
+    private Mine() {
+    }
+
+    /** Logs in and starts MainActivity as after a log-in, waiting for the room info it fetches. */
+    static MainActivity main(String mobile, String password) {
+        TestSupport.logIn(mobile, password);
+        // MyApplication sets Fresco up on every start after MainActivity first ran (isShowTip2 == 1).
+        MyApplication.initFresco(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.await(() -> !SharePrefsUtil.getInstance().getextextRoomId().isEmpty());
+        return main;
+    }
+
+    /** Opens the 我的 tab of the seed owner and waits until its charge amounts are shown. */
+    static View tab() {
+        TestSupport.server();
+        MainActivity main = main(TestSupport.MOBILE, TestSupport.PASSWORD);
+        click(main.findViewById(R.id.rtb_my));
+        View tab = main.getSupportFragmentManager().findFragmentByTag("mMeFragment").getView();
+        TestSupport.await(() -> text(tab, R.id.money_text).length() > 0 && text(tab, R.id.rl_sttxt).length() > 0);
+        while (TestSupport.nextStarted() != null) {
+        }
+        return tab;
+    }
+
+    /** Clicks a view of the 我的 tab and builds the screen it starts. */
+    static <T extends Activity> T open(View tab, int id, Class<T> screen) {
+        click(tab.findViewById(id));
+        return start(screen);
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        Intent intent = TestSupport.awaitStarted(screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** OnMultiClickListener drops clicks within a second (wall clock) of the last one it took. */
+    static void clickLater(View view) {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        click(view);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+}
