@@ -220,6 +220,9 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
             case R.id.sex_tv_rtl:
                 showSexAlertDialog();
                 break;
+            case R.id.rtl_header:
+                showPopupWindow();
+                break;
 
             default:
                 break;

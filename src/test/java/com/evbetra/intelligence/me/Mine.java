@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.evbetra.intelligence.R;
@@ -14,8 +17,19 @@ import com.evbetra.intelligence.activity.MainActivity;
 import com.evbetra.intelligence.app.MyApplication;
 import com.evbetra.intelligence.tools.SharePrefsUtil;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import stub.server.Server;
 
 /** Steps shared by the tests of the 我的 tab and the screens it opens. */
 final class Mine {
@@ -68,6 +82,34 @@ final class Mine {
             Thread.currentThread().interrupt();
         }
         click(view);
+    }
+
+    /** The window shown last, such as a popup menu. */
+    static View topWindow() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        return windows.get(windows.size() - 1);
+    }
+
+    /** The first row of a table of the server stand-in whose key has that value, or null. */
+    static JsonObject row(Server server, String table, String key, String value) {
+        for (JsonElement row : JsonParser.parseString(server.table(table)).getAsJsonArray()) {
+            JsonElement v = row.getAsJsonObject().get(key);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Writes a photo as a picker or camera app would. */
+    static File photo(File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 160, 140));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     static String text(View root, int id) {
