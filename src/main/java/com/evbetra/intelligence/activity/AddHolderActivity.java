@@ -314,15 +314,15 @@ public class AddHolderActivity extends BaseActivity implements OkhttpUtil.OnDown
         builder.setTitle("选择住户类型");
         builder.setSingleChoiceItems(ss, 0, (dialog, which) -> {
             type = ss[which];
-        });
-        builder.setPositiveButton("确定", (dialog, which) -> {
-            holtypeEdit.setText(type);
-            type = null;
             if (which == 0) {
                 typeIndex = 6;
             } else if (which == 1) {
                 typeIndex = 5;
             }
+        });
+        builder.setPositiveButton("确定", (dialog, which) -> {
+            holtypeEdit.setText(type);
+            type = null;
             alertDialog1.dismiss();
         });
         builder.setNegativeButton("取消", (dialog, which) -> {
