@@ -38,20 +38,19 @@ final class Mine {
     private Mine() {
     }
 
-    /** Logs in and starts MainActivity as after a log-in, waiting for the room info it fetches. */
+    /** Logs in and starts MainActivity as after a log-in. */
     static MainActivity main(String mobile, String password) {
         TestSupport.logIn(mobile, password);
         // MyApplication sets Fresco up on every start after MainActivity first ran (isShowTip2 == 1).
         MyApplication.initFresco(RuntimeEnvironment.getApplication());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.await(() -> !SharePrefsUtil.getInstance().getextextRoomId().isEmpty());
-        return main;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Opens the 我的 tab of the seed owner and waits until its charge amounts are shown. */
     static View tab() {
         TestSupport.server();
         MainActivity main = main(TestSupport.MOBILE, TestSupport.PASSWORD);
+        TestSupport.await(() -> !SharePrefsUtil.getInstance().getextextRoomId().isEmpty());
         click(main.findViewById(R.id.rtb_my));
         View tab = main.getSupportFragmentManager().findFragmentByTag("mMeFragment").getView();
         TestSupport.await(() -> text(tab, R.id.money_text).length() > 0 && text(tab, R.id.rl_sttxt).length() > 0);
@@ -69,6 +68,12 @@ final class Mine {
     static <T extends Activity> T start(Class<T> screen) {
         Intent intent = TestSupport.awaitStarted(screen);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Hands a screen the result of a screen it started, as the system does. */
+    static void result(Activity screen, Intent started, int code, Intent data) {
+        shadowOf(screen).receiveResult(started, code, data);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void click(View view) {

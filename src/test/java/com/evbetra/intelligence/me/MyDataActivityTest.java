@@ -61,10 +61,10 @@ public class MyDataActivityTest {
         Intent pick = TestSupport.nextStarted();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File picked = Mine.photo(new File(data.getExternalFilesDir(null), "DCIM/picked.jpg"));
-        shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Mine.result(data, pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = TestSupport.nextStarted();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        shadowOf(data).receiveResult(crop, Activity.RESULT_OK, null);
+        Mine.result(data, crop, Activity.RESULT_OK, null);
         TestSupport.await(() -> Mine.row(server, "members", "mobile", TestSupport.MOBILE).has("logo"));
         assertTrue(Mine.row(server, "members", "mobile", TestSupport.MOBILE).get("logo").getAsString().startsWith("/logo/"));
     }

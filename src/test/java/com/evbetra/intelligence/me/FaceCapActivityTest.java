@@ -1,0 +1,109 @@
+package com.evbetra.intelligence.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.evbetra.intelligence.R;
+import com.evbetra.intelligence.TestSupport;
+import com.evbetra.intelligence.activity.Face_Cap_Activity;
+import com.evbetra.intelligence.activity.MainActivity;
+import com.evbetra.intelligence.activity.cap.GLCameraActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Server;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {NullTextToast.class, PhotoCamera.class})
+public class FaceCapActivityTest {
+
+    /** Opens face registration from the 我的 tab and its photo menu, camera and storage allowed. */
+    private static Face_Cap_Activity menu() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Face_Cap_Activity face = Mine.open(Mine.tab(), R.id.face_login, Face_Cap_Activity.class);
+        Mine.click(face.findViewById(R.id.cap_start));
+        return face;
+    }
+
+    private static void awaitRegistered(Face_Cap_Activity face) {
+        TestSupport.await(face::isFinishing);
+        assertEquals("人脸上传成功，等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Mine.row(Server.start(), "faces", "mobile", TestSupport.MOBILE).get("handleStatus").getAsInt());
+    }
+
+    @Test
+    public void registersAGalleryPhotoThatPassesTheFaceCheck() throws Exception {
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK).setType("image/*"), gallery);
+        Face_Cap_Activity face = menu();
+        Mine.click(Mine.topWindow().findViewById(R.id.pop_picture_bt));
+        Intent pick = TestSupport.nextStarted();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picked = Mine.photo(new File(face.getExternalFilesDir(null), "DCIM/me.jpg"));
+        Mine.result(face, pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = TestSupport.nextStarted();
+        Mine.photo(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        Mine.result(face, crop, Activity.RESULT_OK, null);
+        assertTrue(face.findViewById(R.id.cap_commit).isEnabled());
+        Mine.clickLater(face.findViewById(R.id.cap_commit));
+        awaitRegistered(face);
+    }
+
+    @Test
+    public void registersAPhotoTakenWithTheFrontCamera() throws Exception {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(0, front);
+        PhotoCamera.jpeg = Files.readAllBytes(Mine.photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg")).toPath());
+        Face_Cap_Activity face = menu();
+        Mine.click(Mine.topWindow().findViewById(R.id.pop_photo_bt));
+        Intent shoot = TestSupport.awaitStarted(GLCameraActivity.class);
+        GLCameraActivity camera = Robolectric.buildActivity(GLCameraActivity.class, shoot).setup().get();
+        Mine.click(camera.findViewById(R.id.take_photo_btn));
+        assertEquals(100, shadowOf(camera).getResultCode());
+        Mine.result(face, shoot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Mine.clickLater(face.findViewById(R.id.cap_commit));
+        awaitRegistered(face);
+    }
+
+    @Test
+    public void refusesWithoutABoundHouse() {
+        Server server = TestSupport.server();
+        server.seed("{\"members\":[{\"id\":4,\"mobile\":\"13700000004\",\"password\":\"111111\",\"realName\":\"\",\"nickName\":\"阿四\",\"sex\":1}]}");
+        MainActivity main = Mine.main("13700000004", "111111");
+        Mine.click(main.findViewById(R.id.rtb_my));
+        View tab = main.getSupportFragmentManager().findFragmentByTag("mMeFragment").getView();
+        while (TestSupport.nextStarted() != null) {
+        }
+        Mine.click(tab.findViewById(R.id.face_login));
+        assertEquals("用户未绑定房号！", ShadowToast.getTextOfLatestToast());
+        assertNull(TestSupport.nextStarted());
+    }
+}

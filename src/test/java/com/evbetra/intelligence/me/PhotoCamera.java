@@ -1,0 +1,18 @@
+package com.evbetra.intelligence.me;
+
+import android.hardware.Camera;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+
+/** Robolectric's camera, except that a picture it takes holds {@link #jpeg} rather than no bytes. */
+@Implements(Camera.class)
+public class PhotoCamera extends ShadowCamera {
+    static byte[] jpeg;
+
+    @Implementation
+    protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback picture) {
+        picture.onPictureTaken(jpeg, null);
+    }
+}
