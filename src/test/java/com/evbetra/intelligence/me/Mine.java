@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.activity.MainActivity;
@@ -48,15 +50,29 @@ final class Mine {
 
     /** Opens the 我的 tab of the seed owner and waits until its charge amounts are shown. */
     static View tab() {
-        TestSupport.server();
-        MainActivity main = main(TestSupport.MOBILE, TestSupport.PASSWORD);
-        TestSupport.await(() -> !SharePrefsUtil.getInstance().getextextRoomId().isEmpty());
+        MainActivity main = home();
         click(main.findViewById(R.id.rtb_my));
         View tab = main.getSupportFragmentManager().findFragmentByTag("mMeFragment").getView();
         TestSupport.await(() -> text(tab, R.id.money_text).length() > 0 && text(tab, R.id.rl_sttxt).length() > 0);
+        return tab;
+    }
+
+    /** The home tab of the seed owner, once the room info has come. */
+    static MainActivity home() {
+        TestSupport.server();
+        MainActivity main = main(TestSupport.MOBILE, TestSupport.PASSWORD);
+        TestSupport.await(() -> !SharePrefsUtil.getInstance().getextextRoomId().isEmpty());
         while (TestSupport.nextStarted() != null) {
         }
-        return tab;
+        return main;
+    }
+
+    /** The view of an item of a list, scrolled into sight. */
+    static View item(Activity screen, int list, int position) {
+        RecyclerView items = screen.findViewById(list);
+        items.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return items.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Clicks a view of the 我的 tab and builds the screen it starts. */
