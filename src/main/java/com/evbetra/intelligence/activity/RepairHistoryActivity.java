@@ -277,7 +277,7 @@ public class RepairHistoryActivity extends BaseActivity implements OkhttpUtil.On
     @Override
     public void onFailure(String url, String errorMsg) {
         closeDialog();
-        if (url.contains(Constans.GET_ORDER_INFO)) {
+        if (url.contains(Constans.GET_ORDER_HISTORY)) {
             runOnUiThread(() -> {
                 finishAndShow("查询历史报修详情异常!");
             });

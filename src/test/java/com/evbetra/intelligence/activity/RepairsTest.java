@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +57,9 @@ public class RepairsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = main.findViewById(R.id.grid_list);
         await(() -> grid.findViewHolderForLayoutPosition(position) != null);
+        while (TestSupport.nextStarted() != null) {
+            // MainActivity's own requests (permissions) come before the tap
+        }
         grid.findViewHolderForLayoutPosition(position).itemView.performClick();
         return awaitStarted(expected);
     }
@@ -93,30 +99,118 @@ public class RepairsTest {
         return JsonParser.parseString(server.table(name)).getAsJsonArray();
     }
 
-    @Test
-    public void reportRepair() throws Exception {
-        Server server = TestSupport.server();
+    /** From the home grid through RepairsActivity's "添加" to a stored order with a photo; returns the list screen. */
+    static ActivityController<RepairsActivity> reportRepair(Server server, String text) throws Exception {
         ActivityController<RepairsActivity> lc = Robolectric.buildActivity(RepairsActivity.class, openHomeGrid(5, RepairsActivity.class)).setup();
-        RepairsActivity list = lc.get();
-        list.findViewById(R.id.tv_record).performClick();
+        click(lc.get(), R.id.tv_record);
         RepairsAddActivity add = Robolectric.buildActivity(RepairsAddActivity.class, awaitStarted(RepairsAddActivity.class)).setup().get();
-        await(() -> ((android.widget.Spinner) add.findViewById(R.id.sp_type)).getCount() == 2);
-        add.findViewById(R.id.btn_commit).performClick();
+        await(() -> ((Spinner) add.findViewById(R.id.sp_type)).getCount() == 2);
+        click(add, R.id.btn_commit);
         assertEquals("请填写报修内容!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, table(server, "workOrders").size());
 
-        ((EditText) add.findViewById(R.id.etv_input)).setText("厨房水管漏水");
+        ((EditText) add.findViewById(R.id.etv_input)).setText(text);
         pickPhoto(add, RepairsAddActivity.REQUEST_CODE_SELECT);
-        add.findViewById(R.id.btn_commit).performClick();
-        await(() -> table(server, "workOrders").size() == 1);
+        click(add, R.id.btn_commit);
+        awaitFinishing(add);
+        lc.pause().resume();
+        return lc;
+    }
+
+    /** Taps a view; idling lets ButterKnife take the next tap (it drops taps until its post has run). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row of a list screen's first tab and returns the intent it starts. */
+    static Intent openRow(Activity list, int row, Class<? extends Activity> expected) {
+        return openRow(list, R.id.reviewed_xrview, row, expected);
+    }
+
+    static Intent openRow(Activity list, int listId, int row, Class<? extends Activity> expected) {
+        RecyclerView rows = list.findViewById(listId);
+        await(() -> rows.findViewHolderForLayoutPosition(row) != null);
+        rows.findViewHolderForLayoutPosition(row).itemView.performClick();
+        return awaitStarted(expected);
+    }
+
+    @Test
+    public void reportRepair() throws Exception {
+        Server server = TestSupport.server();
+        RepairsActivity list = reportRepair(server, "厨房水管漏水").get();
         JsonObject order = table(server, "workOrders").get(0).getAsJsonObject();
         assertEquals("厨房水管漏水", order.get("orderInfo").getAsString());
         assertEquals(1, order.get("orderSubType").getAsInt());
         assertTrue(order.get("images").getAsString().startsWith("/file/"));
-        awaitFinishing(add);
+        RecyclerView rows = list.findViewById(R.id.reviewed_xrview);
+        await(() -> rows.findViewHolderForLayoutPosition(0) != null);
+        assertEquals("厨房水管漏水", ((TextView) rows.findViewHolderForLayoutPosition(0).itemView.findViewById(R.id.tv_order_info)).getText().toString());
+    }
+
+    @Test
+    public void followRepairUp() throws Exception {
+        Server server = TestSupport.server();
+        ActivityController<RepairsActivity> lc = reportRepair(server, "厨房水管漏水");
+        RepairsActivity list = lc.get();
+        RepairInfoActivity info = Robolectric.buildActivity(RepairInfoActivity.class, openRow(list, 0, RepairInfoActivity.class)).setup().get();
+        await(() -> "催单".equals(text(info, R.id.btn_cd)) && "厨房水管漏水".equals(text(info, R.id.tv_content)));
+        click(info, R.id.ll_cd);
+        assertEquals("当前还未过期望处理时间,无法催单~", ShadowToast.getTextOfLatestToast());
+        click(info, R.id.btn_reply);
+        ((EditText) info.findViewById(R.id.etv_input_text)).setText("请尽快上门");
+        click(info, R.id.btn_send);
+        RecyclerView chat = info.findViewById(R.id.rv_chat);
+        await(() -> chat.getAdapter().getItemCount() == 2);
+
+        server.advanceClock(2 * 3600_000L);
+        RepairInfoActivity later = Robolectric.buildActivity(RepairInfoActivity.class, openRow(list, 0, RepairInfoActivity.class)).setup().get();
+        await(() -> "催单".equals(text(later, R.id.btn_cd)));
+        click(later, R.id.ll_cd);
+        await(() -> "催单倒计时".equals(text(later, R.id.btn_cd)));
+        assertEquals("催单成功！", ShadowToast.getTextOfLatestToast());
+
+        int id = table(server, "workOrders").get(0).getAsJsonObject().get("id").getAsInt();
+        for (String action : new String[]{"dispatch", "accept", "start", "complete"}) server.workOrder(id, action, "");
+        RepairInfoActivity done = Robolectric.buildActivity(RepairInfoActivity.class, openRow(list, 0, RepairInfoActivity.class)).setup().get();
+        await(() -> done.findViewById(R.id.rl_over).getVisibility() == View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        await(() -> {
+            click(done, R.id.btn_call);
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        assertEquals("联系刘师傅", text(done, R.id.btn_call));
+        assertEquals("13700000021", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        click(done, R.id.btn_no_repair);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        await(done::isFinishing);
+        assertEquals("重新报修成功！", ShadowToast.getTextOfLatestToast());
 
         lc.pause().resume();
-        RecyclerView rows = list.findViewById(R.id.reviewed_xrview);
-        await(() -> rows.getAdapter().getItemCount() == 1);
+        ActivityController<RepairInfoActivity> again = Robolectric.buildActivity(RepairInfoActivity.class, openRow(list, 0, RepairInfoActivity.class)).setup();
+        RepairInfoActivity redo = again.get();
+        await(() -> "历史报修".equals(text(redo, R.id.tv_record)));
+        click(redo, R.id.tv_record);
+        RepairHistoryActivity history = Robolectric.buildActivity(RepairHistoryActivity.class, awaitStarted(RepairHistoryActivity.class)).setup().get();
+        Intent look = openRow(history, R.id.rv_img, 0, LookImgActivity.class);
+        assertEquals(table(server, "workOrders").get(0).getAsJsonObject().get("images").getAsString(), look.getStringExtra("image"));
+        LookImgActivity image = Robolectric.buildActivity(LookImgActivity.class, look).setup().get();
+        click(image, R.id.img_view);
+        assertTrue(image.isFinishing());
+
+        click(redo, R.id.btn_over);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "结束报修成功!".equals(ShadowToast.getTextOfLatestToast()) && redo.findViewById(R.id.rl_over).getVisibility() == View.VISIBLE);
+        click(redo, R.id.btn_yes_repair);
+        View rate = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((RatingBar) rate.findViewById(R.id.rb_star)).setRating(4);
+        rate.findViewById(R.id.btn_submit).performClick();
+        await(redo::isFinishing);
+        assertEquals("提交评价成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, table(server, "workOrders").get(1).getAsJsonObject().get("evaluationLevel").getAsInt());
     }
 }
