@@ -715,12 +715,14 @@ final class Clip {
         return J.i(w, "id");
     }
 
+    /** orderStatus 1/2: unfinished/finished orders; on the evaluation list, finished orders awaiting/past their rating. */
     private Object workOrderPage(Req r, boolean evaluation) {
         String cc = cc(r), room = r.s("roomId"), mobile = r.s("userMobile");
         int type = r.i("orderType", 0), st = r.i("orderStatus", 0);
         List<JsonObject> rows = newestFirst(db.where("workOrders", w -> J.eq(w, "cloudCode", cc) && (type == 0 || J.i(w, "orderType") == type)
                 && (room.isEmpty() || J.eq(w, "roomId", room)) && (mobile.isEmpty() || J.eq(w, "userMobile", mobile))
-                && (st == 0 || (st == 2) == (J.i(w, "status") == 5))));
+                && (st == 0 || (evaluation ? J.i(w, "status") == 5 && (st == 1) == (J.i(workOrder(J.i(w, "id")), "evaluationStatus") == 1)
+                        : (st == 2) == (J.i(w, "status") == 5)))));
         return page(r, rows.stream().map(w -> {
             JsonObject v = workOrderView(workOrder(J.i(w, "id")));
             if (evaluation) {

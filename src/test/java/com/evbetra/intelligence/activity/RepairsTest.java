@@ -1,5 +1,6 @@
 package com.evbetra.intelligence.activity;
 
+import static com.evbetra.intelligence.activity.WorkOrderSteps.*;
 import static com.evbetra.intelligence.TestSupport.await;
 import static com.evbetra.intelligence.TestSupport.awaitStarted;
 import static org.junit.Assert.assertEquals;
@@ -48,101 +49,10 @@ import stub.server.Server;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ToastWithoutText.class)
 public class RepairsTest {
-    /** Logs in, starts MainActivity again as a later start of the app would, taps a home-grid entry. */
-    static Intent openHomeGrid(int position, Class<? extends Activity> expected) {
-        TestSupport.logIn(TestSupport.MOBILE, TestSupport.PASSWORD);
-        // MainActivity's first run sets the flag that has the application set up Fresco and the picker.
-        SharePrefsUtil.getInstance().saveIsShowTip2(1);
-        RuntimeEnvironment.getApplication().onCreate();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = main.findViewById(R.id.grid_list);
-        await(() -> grid.findViewHolderForLayoutPosition(position) != null);
-        while (TestSupport.nextStarted() != null) {
-            // MainActivity's own requests (permissions) come before the tap
-        }
-        grid.findViewHolderForLayoutPosition(position).itemView.performClick();
-        return awaitStarted(expected);
-    }
-
-    /** Taps the form's "add photo" cell, picks 相册 and a picture file through the picker. */
-    static void pickPhoto(Activity form, int requestCode) throws Exception {
-        RecyclerView photos = form.findViewById(R.id.recyclerView);
-        photos.findViewHolderForLayoutPosition(0).itemView.performClick();
-        ListView choices = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        choices.performItemClick(null, 1, 1);
-        Intent pick = awaitStarted(ImageGridActivity.class);
-        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
-        File png = File.createTempFile("photo", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(grid).receiveResult(shadowOf(grid).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        shadowOf(form).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-    }
-
-    /** Waits for an activity that closes itself after a delay (a success dialog's time). */
-    static void awaitFinishing(Activity activity) {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return activity.isFinishing();
-        });
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static JsonArray table(Server server, String name) {
-        return JsonParser.parseString(server.table(name)).getAsJsonArray();
-    }
-
-    /** From the home grid through RepairsActivity's "添加" to a stored order with a photo; returns the list screen. */
-    static ActivityController<RepairsActivity> reportRepair(Server server, String text) throws Exception {
-        ActivityController<RepairsActivity> lc = Robolectric.buildActivity(RepairsActivity.class, openHomeGrid(5, RepairsActivity.class)).setup();
-        click(lc.get(), R.id.tv_record);
-        RepairsAddActivity add = Robolectric.buildActivity(RepairsAddActivity.class, awaitStarted(RepairsAddActivity.class)).setup().get();
-        await(() -> ((Spinner) add.findViewById(R.id.sp_type)).getCount() == 2);
-        click(add, R.id.btn_commit);
-        assertEquals("请填写报修内容!", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, table(server, "workOrders").size());
-
-        ((EditText) add.findViewById(R.id.etv_input)).setText(text);
-        pickPhoto(add, RepairsAddActivity.REQUEST_CODE_SELECT);
-        click(add, R.id.btn_commit);
-        awaitFinishing(add);
-        lc.pause().resume();
-        return lc;
-    }
-
-    /** Taps a view; idling lets ButterKnife take the next tap (it drops taps until its post has run). */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a row of a list screen's first tab and returns the intent it starts. */
-    static Intent openRow(Activity list, int row, Class<? extends Activity> expected) {
-        return openRow(list, R.id.reviewed_xrview, row, expected);
-    }
-
-    static Intent openRow(Activity list, int listId, int row, Class<? extends Activity> expected) {
-        RecyclerView rows = list.findViewById(listId);
-        await(() -> rows.findViewHolderForLayoutPosition(row) != null);
-        rows.findViewHolderForLayoutPosition(row).itemView.performClick();
-        return awaitStarted(expected);
-    }
-
     @Test
     public void reportRepair() throws Exception {
         Server server = TestSupport.server();
-        RepairsActivity list = reportRepair(server, "厨房水管漏水").get();
+        RepairsActivity list = addOrder(server, 5, RepairsActivity.class, RepairsAddActivity.class, 2, "请填写报修内容!", "厨房水管漏水").get();
         JsonObject order = table(server, "workOrders").get(0).getAsJsonObject();
         assertEquals("厨房水管漏水", order.get("orderInfo").getAsString());
         assertEquals(1, order.get("orderSubType").getAsInt());
@@ -155,7 +65,7 @@ public class RepairsTest {
     @Test
     public void followRepairUp() throws Exception {
         Server server = TestSupport.server();
-        ActivityController<RepairsActivity> lc = reportRepair(server, "厨房水管漏水");
+        ActivityController<RepairsActivity> lc = addOrder(server, 5, RepairsActivity.class, RepairsAddActivity.class, 2, "请填写报修内容!", "厨房水管漏水");
         RepairsActivity list = lc.get();
         RepairInfoActivity info = Robolectric.buildActivity(RepairInfoActivity.class, openRow(list, 0, RepairInfoActivity.class)).setup().get();
         await(() -> "催单".equals(text(info, R.id.btn_cd)) && "厨房水管漏水".equals(text(info, R.id.tv_content)));
@@ -186,7 +96,7 @@ public class RepairsTest {
         assertEquals("联系刘师傅", text(done, R.id.btn_call));
         assertEquals("13700000021", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         click(done, R.id.btn_no_repair);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        answer(R.id.tv_cancel);
         await(done::isFinishing);
         assertEquals("重新报修成功！", ShadowToast.getTextOfLatestToast());
 
@@ -203,12 +113,10 @@ public class RepairsTest {
         assertTrue(image.isFinishing());
 
         click(redo, R.id.btn_over);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        answer(R.id.tv_confirm);
         await(() -> "结束报修成功!".equals(ShadowToast.getTextOfLatestToast()) && redo.findViewById(R.id.rl_over).getVisibility() == View.VISIBLE);
         click(redo, R.id.btn_yes_repair);
-        View rate = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((RatingBar) rate.findViewById(R.id.rb_star)).setRating(4);
-        rate.findViewById(R.id.btn_submit).performClick();
+        rate(4);
         await(redo::isFinishing);
         assertEquals("提交评价成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(4, table(server, "workOrders").get(1).getAsJsonObject().get("evaluationLevel").getAsInt());
