@@ -45,18 +45,25 @@ final class WorkOrderSteps {
     private WorkOrderSteps() {
     }
 
-    /** Logs in, starts MainActivity again as a later start of the app would, taps a home-grid entry. */
-    static Intent openHomeGrid(int position, Class<? extends Activity> expected) {
+    /** Logs in, starts MainActivity again as a later start of the app would, waits for its room. */
+    static ActivityController<MainActivity> openMain() {
         TestSupport.logIn(TestSupport.MOBILE, TestSupport.PASSWORD);
         // MainActivity's first run sets the flag that has the application set up Fresco and the picker.
         SharePrefsUtil.getInstance().saveIsShowTip2(1);
         RuntimeEnvironment.getApplication().onCreate();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = main.findViewById(R.id.grid_list);
-        await(() -> grid.findViewHolderForLayoutPosition(position) != null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !SharePrefsUtil.getInstance().getCommoCode().isEmpty());
         while (TestSupport.nextStarted() != null) {
-            // MainActivity's own requests (permissions) come before the tap
+            // MainActivity's own requests (permissions) come before the user's taps
         }
+        return main;
+    }
+
+    /** Taps a home-grid entry of MainActivity's HomeFragment and returns the intent it starts. */
+    static Intent openHomeGrid(int position, Class<? extends Activity> expected) {
+        RecyclerView grid = openMain().get().findViewById(R.id.grid_list);
+        grid.scrollToPosition(position);
+        await(() -> grid.findViewHolderForLayoutPosition(position) != null);
         grid.findViewHolderForLayoutPosition(position).itemView.performClick();
         return awaitStarted(expected);
     }
