@@ -142,7 +142,11 @@ final class WorkOrderSteps {
     }
 
     static Intent openRow(Activity list, int listId, int row, Class<? extends Activity> expected) {
-        RecyclerView rows = list.findViewById(listId);
+        return openRow(list.getWindow().getDecorView(), listId, row, expected);
+    }
+
+    static Intent openRow(View screen, int listId, int row, Class<? extends Activity> expected) {
+        RecyclerView rows = screen.findViewById(listId);
         await(() -> rows.findViewHolderForLayoutPosition(row) != null);
         rows.findViewHolderForLayoutPosition(row).itemView.performClick();
         return awaitStarted(expected);
