@@ -121,4 +121,31 @@ public class RepairsTest {
         assertEquals("提交评价成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(4, table(server, "workOrders").get(1).getAsJsonObject().get("evaluationLevel").getAsInt());
     }
+
+    @Test
+    public void scheduledRepairNeedsDateAndTimeSlot() {
+        Server server = TestSupport.server();
+        ActivityController<RepairsActivity> lc = Robolectric.buildActivity(RepairsActivity.class, openHomeGrid(5, RepairsActivity.class)).setup();
+        RepairsAddActivity add = (RepairsAddActivity) openForm(lc, RepairsAddActivity.class, 2);
+        ((EditText) add.findViewById(R.id.etv_input)).setText("空调不制冷");
+        click(add, R.id.cb_appoint);
+        click(add, R.id.btn_commit);
+        assertEquals("请选择预约上门时间!", ShadowToast.getTextOfLatestToast());
+
+        await(() -> {
+            click(add, R.id.tv_appoint_time);
+            return add.getSupportFragmentManager().findFragmentByTag("all") != null;
+        });
+        tapText(add.getSupportFragmentManager().findFragmentByTag("all").getView(), "确定");
+        String day = text(add, R.id.tv_appoint_time);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        click(add, R.id.btn_commit);
+        assertEquals("请选择完整的预约上门时段!", ShadowToast.getTextOfLatestToast());
+
+        click(add, R.id.tv_appoint_time);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(add, R.id.btn_commit);
+        await(() -> table(server, "workOrders").size() == 1);
+        assertEquals(day + " 10:00-12:00", table(server, "workOrders").get(0).getAsJsonObject().get("appointmentTime").getAsString());
+    }
 }

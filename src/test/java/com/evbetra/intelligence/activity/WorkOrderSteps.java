@@ -103,6 +103,14 @@ final class WorkOrderSteps {
         return JsonParser.parseString(server.table(name)).getAsJsonArray();
     }
 
+    /** From a home-grid entry through its list screen's "添加" to the form, once its types are loaded. */
+    static Activity openForm(ActivityController<? extends Activity> list, Class<? extends Activity> formClass, int types) {
+        click(list.get(), R.id.tv_record);
+        Activity form = Robolectric.buildActivity(formClass, awaitStarted(formClass)).setup().get();
+        await(() -> ((Spinner) form.findViewById(R.id.sp_type)).getCount() == types);
+        return form;
+    }
+
     /**
      * From a home-grid entry through its list screen's "添加" to the form: an empty text is refused,
      * then the text and a photo are sent and the form closes. Returns the list screen, resumed.
@@ -110,13 +118,10 @@ final class WorkOrderSteps {
     static <L extends Activity> ActivityController<L> addOrder(Server server, int gridEntry, Class<L> listClass,
             Class<? extends Activity> formClass, int types, String refusal, String text) throws Exception {
         ActivityController<L> lc = Robolectric.buildActivity(listClass, openHomeGrid(gridEntry, listClass)).setup();
-        click(lc.get(), R.id.tv_record);
-        Activity add = Robolectric.buildActivity(formClass, awaitStarted(formClass)).setup().get();
-        await(() -> ((Spinner) add.findViewById(R.id.sp_type)).getCount() == types);
-        int before = table(server, "workOrders").size();
+        Activity add = openForm(lc, formClass, types);
         click(add, R.id.btn_commit);
         assertEquals(refusal, ShadowToast.getTextOfLatestToast());
-        assertEquals(before, table(server, "workOrders").size());
+        assertEquals(0, table(server, "workOrders").size());
 
         ((EditText) add.findViewById(R.id.etv_input)).setText(text);
         pickPhoto(add);
@@ -162,5 +167,15 @@ final class WorkOrderSteps {
     /** Taps a button of the latest ConfirmDialog (tv_confirm or tv_cancel). */
     static void answer(int button) {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    /** Taps the view showing exactly this text (picker buttons have no ids). */
+    static void tapText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            tapText(((ViewGroup) root).getChildAt(i), text);
+        }
     }
 }
