@@ -54,6 +54,8 @@ public class ComplaintsTest {
         click(info, R.id.tv_record);
         answer(R.id.tv_confirm);
         await(() -> "结束投诉成功!".equals(ShadowToast.getTextOfLatestToast()));
+        rate(0);
+        assertEquals("请选择满意度级别！", ShadowToast.getTextOfLatestToast());
         rate(2);
         await(info::isFinishing);
         assertEquals("提交评价成功！", ShadowToast.getTextOfLatestToast());

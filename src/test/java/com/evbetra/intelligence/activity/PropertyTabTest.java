@@ -86,6 +86,7 @@ public class PropertyTabTest {
         click(main, R.id.wypj_view);
         Intent toService = awaitStarted(WYPJActivity.class);
         WYPJActivity service = Robolectric.buildActivity(WYPJActivity.class, toService).setup().get();
+        assertFalse(service.findViewById(R.id.commit_btn).isEnabled());
         ((RatingBar) service.findViewById(R.id.wy_ratingBar)).setRating(4);
         click(service, R.id.commit_btn);
         awaitFinishing(service);

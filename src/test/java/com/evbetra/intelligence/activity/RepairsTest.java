@@ -7,16 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.RatingBar;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,14 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.ToastWithoutText;
-import com.evbetra.intelligence.tools.SharePrefsUtil;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -3,7 +3,6 @@ package com.evbetra.intelligence.activity;
 import static com.evbetra.intelligence.TestSupport.await;
 import static com.evbetra.intelligence.TestSupport.awaitStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +23,6 @@ import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.tools.SharePrefsUtil;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -34,7 +32,6 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,9 +60,16 @@ final class WorkOrderSteps {
     static Intent openHomeGrid(int position, Class<? extends Activity> expected) {
         RecyclerView grid = openMain().get().findViewById(R.id.grid_list);
         grid.scrollToPosition(position);
-        await(() -> grid.findViewHolderForLayoutPosition(position) != null);
-        grid.findViewHolderForLayoutPosition(position).itemView.performClick();
-        return awaitStarted(expected);
+        Intent[] next = new Intent[1];
+        await(() -> {
+            RecyclerView.ViewHolder cell = grid.findViewHolderForLayoutPosition(position);
+            if (cell != null) {
+                cell.itemView.performClick(); // the grid drops taps within a second of the last one
+            }
+            return (next[0] = TestSupport.nextStarted()) != null;
+        });
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     /** Taps the form's "add photo" cell, picks 相册 and a picture file through the picker. */
