@@ -50,7 +50,7 @@ public class PropertyTabTest {
         String rating = "{\"cloudCode\":\"440300001\",\"month\":\"" + YearMonth.now() + "\",\"estimate\":";
         server.seed("{\"serviceRatings\":[" + rating + "5,\"rater\":\"13900000002\"}," + rating + "4,\"rater\":\"13700000099\"}],"
                 + "\"workOrders\":[{\"cloudCode\":\"440300001\",\"daysAgo\":0},{\"cloudCode\":\"440300001\",\"daysAgo\":40}]}");
-        MainActivity main = openMain().get();
+        MainActivity main = openMain();
         click(main, R.id.rtb_life);
         await(() -> "王芳".equals(text(main, R.id.st_name_tv)) && "4.5".equals(text(main, R.id.average_tv))
                 && "1".equals(text(main, R.id.tousu_count)));
@@ -67,7 +67,7 @@ public class PropertyTabTest {
     @Test
     public void rateStewardAndPropertyService() {
         Server server = TestSupport.server();
-        MainActivity main = openMain().get();
+        MainActivity main = openMain();
         click(main, R.id.rtb_life);
         await(() -> "王芳".equals(text(main, R.id.st_name_tv)));
 

@@ -1,8 +1,8 @@
 package com.evbetra.intelligence.activity;
 
-import static com.evbetra.intelligence.activity.WorkOrderSteps.*;
 import static com.evbetra.intelligence.TestSupport.await;
 import static com.evbetra.intelligence.TestSupport.awaitStarted;
+import static com.evbetra.intelligence.activity.WorkOrderSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,6 @@ import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.ToastWithoutText;
 import com.google.gson.JsonObject;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +35,7 @@ import stub.server.Server;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ToastWithoutText.class)
 public class RepairsTest {
+
     @Test
     public void reportRepair() throws Exception {
         Server server = TestSupport.server();
@@ -88,8 +88,7 @@ public class RepairsTest {
         assertEquals("重新报修成功！", ShadowToast.getTextOfLatestToast());
 
         lc.pause().resume();
-        ActivityController<RepairInfoActivity> again = Robolectric.buildActivity(RepairInfoActivity.class, openRow(list, 0, RepairInfoActivity.class)).setup();
-        RepairInfoActivity redo = again.get();
+        RepairInfoActivity redo = Robolectric.buildActivity(RepairInfoActivity.class, openRow(list, 0, RepairInfoActivity.class)).setup().get();
         await(() -> "历史报修".equals(text(redo, R.id.tv_record)));
         click(redo, R.id.tv_record);
         RepairHistoryActivity history = Robolectric.buildActivity(RepairHistoryActivity.class, awaitStarted(RepairHistoryActivity.class)).setup().get();

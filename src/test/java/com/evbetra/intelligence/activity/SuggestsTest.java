@@ -62,7 +62,7 @@ public class SuggestsTest {
     @Test
     public void suggestFromPropertyTabThenRateTheReply() {
         Server server = TestSupport.server();
-        MainActivity main = openMain().get();
+        MainActivity main = openMain();
         click(main, R.id.rtb_life);
         click(main, R.id.tousu_layout);
         SuggestionsActivity form = Robolectric.buildActivity(SuggestionsActivity.class, awaitStarted(SuggestionsActivity.class)).setup().get();

@@ -43,12 +43,12 @@ final class WorkOrderSteps {
     }
 
     /** Logs in, starts MainActivity again as a later start of the app would, waits for its room. */
-    static ActivityController<MainActivity> openMain() {
+    static MainActivity openMain() {
         TestSupport.logIn(TestSupport.MOBILE, TestSupport.PASSWORD);
         // MainActivity's first run sets the flag that has the application set up Fresco and the picker.
         SharePrefsUtil.getInstance().saveIsShowTip2(1);
         RuntimeEnvironment.getApplication().onCreate();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> !SharePrefsUtil.getInstance().getCommoCode().isEmpty());
         while (TestSupport.nextStarted() != null) {
             // MainActivity's own requests (permissions) come before the user's taps
@@ -58,7 +58,7 @@ final class WorkOrderSteps {
 
     /** Taps a home-grid entry of MainActivity's HomeFragment and returns the intent it starts. */
     static Intent openHomeGrid(int position, Class<? extends Activity> expected) {
-        RecyclerView grid = openMain().get().findViewById(R.id.grid_list);
+        RecyclerView grid = openMain().findViewById(R.id.grid_list);
         grid.scrollToPosition(position);
         Intent[] next = new Intent[1];
         await(() -> {
