@@ -16,20 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
-import com.evbetra.intelligence.ToastWithoutText;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ToastWithoutText.class)
 public class ComplaintsTest {
 
     @Test

@@ -12,18 +12,15 @@ import android.widget.RatingBar;
 
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
-import com.evbetra.intelligence.ToastWithoutText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ToastWithoutText.class)
 public class EvaluateTest {
 
     @Test

@@ -20,7 +20,6 @@ import android.widget.RatingBar;
 
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
-import com.evbetra.intelligence.ToastWithoutText;
 
 import java.time.YearMonth;
 
@@ -29,13 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ToastWithoutText.class)
 public class PropertyTabTest {
 
     /** Taps a view of the property tab and returns the number the call dialog offers. */

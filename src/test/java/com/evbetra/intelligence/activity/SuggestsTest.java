@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
-import com.evbetra.intelligence.ToastWithoutText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -26,13 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ToastWithoutText.class)
 public class SuggestsTest {
 
     @Test
