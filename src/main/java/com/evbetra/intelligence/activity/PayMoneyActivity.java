@@ -155,8 +155,8 @@ public class PayMoneyActivity extends BaseActivity implements OkhttpUtil.OnDownD
                 break;
             case R.id.btn_payment:
                 // Index 13 makes no server request. It opens the mini program page with the order
-                // number in scene, then leaves for Payment_Manager_Activity. Index 15 matches
-                // neither branch.
+                // number in scene, then leaves for Payment_Manager_Activity. Index 14 and 15 post
+                // the payment.
                 if (index == 13) {
                     // WeChat is only brought to the front when it has a launcher entry. The mini
                     // program request below is sent either way.
@@ -183,10 +183,10 @@ public class PayMoneyActivity extends BaseActivity implements OkhttpUtil.OnDownD
                         showToast("请先安装新版本微信");
                     }
 
-                } else if (index == 14) {
+                } else if (index == 14 || index == 15) {
                     String phone = SharePrefsUtil.getInstance().getLoginName();
                     String name = SharePrefsUtil.getInstance().getRealName();
-                    // Index 14 is sent as the pay method. The reply lands in the Constans.payment
+                    // index is sent as the pay method. The reply lands in the Constans.payment
                     // branch of onResponse.
                     String result = RequestFactory.getInstance().payment(outTradeNo, name, phone, "支付", index);
                     OkhttpUtil.postJSONBodyCL(Constans.payment, result, PayMoneyActivity.this);

@@ -1,0 +1,81 @@
+package com.evbetra.intelligence.activity;
+
+import static com.evbetra.intelligence.TestSupport.MOBILE;
+import static com.evbetra.intelligence.TestSupport.PASSWORD;
+import static com.evbetra.intelligence.TestSupport.await;
+import static com.evbetra.intelligence.TestSupport.awaitStarted;
+import static com.evbetra.intelligence.TestSupport.logIn;
+import static com.evbetra.intelligence.TestSupport.nextStarted;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evbetra.intelligence.app.MyApplication;
+import com.evbetra.intelligence.tools.SharePrefsUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.Server;
+
+/** Steps shared by the bill, meter and car tests. */
+final class PaySupport {
+    private PaySupport() {
+    }
+
+    /**
+     * Logs in and opens MainActivity, which saves the default room (community code, room node) that the
+     * pay screens read. Fresco is set up as MyApplication does on every start after the first.
+     */
+    static ActivityController<MainActivity> home() {
+        logIn(MOBILE, PASSWORD);
+        MyApplication.initFresco(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !SharePrefsUtil.getInstance().getextextRoomId().isEmpty());
+        while (nextStarted() != null) {
+            // drops MainActivity's permission request
+        }
+        return main;
+    }
+
+    /** Waits until the app starts an activity of that class and builds it from the app's intent. */
+    static <T extends Activity> T follow(Class<T> cls) {
+        return Robolectric.buildActivity(cls, awaitStarted(cls)).setup().get();
+    }
+
+    /** Waits until the latest dialog (the screen's loading dialog) is closed: its request has been answered. */
+    static void awaitLoaded() {
+        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife ignores a click that follows another unidled). */
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /** The row of a server table whose key has that value, or null. */
+    static JsonObject row(Server server, String table, String key, String value) {
+        for (JsonElement e : JsonParser.parseString(server.table(table)).getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && value.equals(o.get(key).getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+}
