@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evbetra.intelligence.app.MyApplication;
 import com.evbetra.intelligence.tools.SharePrefsUtil;
 import com.google.gson.JsonElement;
@@ -61,6 +63,18 @@ final class PaySupport {
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list whose text view shows that text (null if none is laid out). */
+    static View rowWith(View list, int textId, String text) {
+        RecyclerView rv = (RecyclerView) list;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(textId);
+            if (t != null && text.equals(t.getText().toString())) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     static String text(Activity a, int id) {
