@@ -3,13 +3,13 @@ package com.evbetra.intelligence.activity;
 import static com.evbetra.intelligence.TestSupport.MOBILE;
 import static com.evbetra.intelligence.TestSupport.PASSWORD;
 import static com.evbetra.intelligence.TestSupport.await;
-import static com.evbetra.intelligence.TestSupport.awaitStarted;
 import static com.evbetra.intelligence.TestSupport.logIn;
 import static com.evbetra.intelligence.TestSupport.nextStarted;
-
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +21,9 @@ import com.evbetra.intelligence.tools.SharePrefsUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,23 +38,34 @@ final class PaySupport {
     }
 
     /**
-     * Logs in and opens MainActivity, which saves the default room (community code, room node) that the
+     * Logs in and opens MainActivity, which saves the default room (community code, room node, room code) that the
      * pay screens read. Fresco is set up as MyApplication does on every start after the first.
      */
     static ActivityController<MainActivity> home() {
         logIn(MOBILE, PASSWORD);
         MyApplication.initFresco(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> !SharePrefsUtil.getInstance().getextextRoomId().isEmpty());
+        await(() -> !SharePrefsUtil.getInstance().getextextRoomId().isEmpty() && !SharePrefsUtil.getInstance().getSysCommoNo().isEmpty());
         while (nextStarted() != null) {
             // drops MainActivity's permission request
         }
         return main;
     }
 
-    /** Waits until the app starts an activity of that class and builds it from the app's intent. */
+    /** Waits until the app starts an activity, letting its delayed messages run, and builds it from the app's intent. */
     static <T extends Activity> T follow(Class<T> cls) {
-        return Robolectric.buildActivity(cls, awaitStarted(cls)).setup().get();
+        Intent[] next = new Intent[1];
+        awaitLater(() -> (next[0] = nextStarted()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    /** Like await, but moves the main looper's clock on too, so delayed messages (follow-up queries, timed closes) run. */
+    static void awaitLater(BooleanSupplier condition) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Waits until the latest dialog (the screen's loading dialog) is closed: its request has been answered. */
