@@ -434,6 +434,7 @@ public class CarPayActivity extends BaseActivity implements OkhttpUtil.OnDownDat
                         showToast("支付错误");
                         break;
                 }
+                startActivity(intent);
             }
 
             @Override
@@ -474,6 +475,7 @@ public class CarPayActivity extends BaseActivity implements OkhttpUtil.OnDownDat
                         intent.putExtra("code", 100);
                         intent.putExtra("string", "余额不足");
                         intent.putExtra("outTradeNo", orderBean.outTradeNo);
+                        startActivity(intent);
                         break;
                 }
             }

@@ -8,10 +8,12 @@ import static com.evbetra.intelligence.activity.PaySupport.click;
 import static com.evbetra.intelligence.activity.PaySupport.follow;
 import static com.evbetra.intelligence.activity.PaySupport.home;
 import static com.evbetra.intelligence.activity.PaySupport.row;
+import static com.evbetra.intelligence.activity.PaySupport.rowWith;
 import static com.evbetra.intelligence.activity.PaySupport.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.evbetra.intelligence.R;
 
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToast.class)
+@Config(shadows = NullTextToast.class, qualifiers = "h1600dp")
 public class BillPaymentTest {
 
     /** Home grid 物业缴费 opens Payment_Manager_Activity with a plain intent; waits for its month rows. */
@@ -52,19 +54,22 @@ public class BillPaymentTest {
         return pay;
     }
 
-    private static String lastMonth() {
-        return YearMonth.now().minusMonths(1).toString();
+    private static String label(YearMonth m) {
+        return m.getYear() + "年" + String.format("%02d", m.getMonthValue()) + "月";
     }
 
     @Test
-    public void monthlyBillsShowTheUnpaidMonth() {
+    public void monthlyBillsShowUnpaidAndSettledMonths() {
         server();
         home();
         Payment_Manager_Activity bills = bills().get();
-        String[] ym = lastMonth().split("-");
-        assertEquals(ym[0] + "年" + ym[1] + "月", text(bills, R.id.month_text));
-        assertEquals("未结清", text(bills, R.id.s_zt_text));
-        assertEquals("372.30", text(bills, R.id.money_text));
+        View list = bills.findViewById(R.id.reviewed_xrview);
+        View unpaid = rowWith(list, R.id.month_text, label(YearMonth.now().minusMonths(1)));
+        assertEquals("未结清", ((TextView) unpaid.findViewById(R.id.s_zt_text)).getText().toString());
+        assertEquals("372.30", ((TextView) unpaid.findViewById(R.id.money_text)).getText().toString());
+        View settled = rowWith(list, R.id.month_text, label(YearMonth.now().minusMonths(2)));
+        assertEquals("已结清", ((TextView) settled.findViewById(R.id.s_zt_text)).getText().toString());
+        assertEquals("365.60", ((TextView) settled.findViewById(R.id.money_text)).getText().toString());
         assertEquals("￥372.30", text(bills, R.id.djcount));
     }
 
