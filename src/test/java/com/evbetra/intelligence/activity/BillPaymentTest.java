@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToast.class, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class BillPaymentTest {
 
     /** Home grid 物业缴费 opens Payment_Manager_Activity with a plain intent; waits for its month rows. */

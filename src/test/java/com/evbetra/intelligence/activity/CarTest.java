@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToast.class, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class CarTest {
     private static final String PLATE = "粤B12345";
 

@@ -31,7 +31,7 @@ import paystub.PaymentProvider;
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToast.class, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class MeterTopUpTest {
 
     @After
