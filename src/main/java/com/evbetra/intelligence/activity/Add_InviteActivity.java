@@ -719,6 +719,7 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
         Intent intent = new Intent(Add_InviteActivity.this, Add_Invite_Success_Activity.class);
         intent.putExtra("phone", phoneEdit.getText().toString());
         intent.putExtra("yxtime", yxLongTime);
+        startActivity(intent);
         name_ecit.setText("");
         cardIdEdit.setText("");
         phoneEdit.setText("");
