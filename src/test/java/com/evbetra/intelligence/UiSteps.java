@@ -74,4 +74,14 @@ public final class UiSteps {
         list.layout(0, 0, 720, 2560);
         return ((RecyclerView) list).getChildAt(i);
     }
+
+    /** The first row of a list that shows the text, or null. */
+    public static View rowWith(View list, String text) {
+        for (int i = 0; row(list, i) != null; i++) {
+            if (texts(row(list, i)).contains(text)) {
+                return row(list, i);
+            }
+        }
+        return null;
+    }
 }

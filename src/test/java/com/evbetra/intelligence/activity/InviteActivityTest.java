@@ -1,9 +1,8 @@
 package com.evbetra.intelligence.activity;
 
-import static com.evbetra.intelligence.UiSteps.row;
+import static com.evbetra.intelligence.UiSteps.rowWith;
 import static com.evbetra.intelligence.UiSteps.tap;
 import static com.evbetra.intelligence.UiSteps.tapLater;
-import static com.evbetra.intelligence.UiSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,8 +131,8 @@ public class InviteActivityTest {
         tap(add.findViewById(R.id.tv_record));
         Intent records = TestSupport.nextStarted();
         Add_Invite_Record_Activity list = Robolectric.buildActivity(Add_Invite_Record_Activity.class, records).setup().get();
-        TestSupport.await(() -> texts(list.findViewById(R.id.list_history)).contains("赵六"));
-        tapLater(row(list.findViewById(R.id.list_history), 0));
+        TestSupport.await(() -> rowWith(list.findViewById(R.id.list_history), "赵六") != null);
+        tapLater(rowWith(list.findViewById(R.id.list_history), "赵六"));
         Intent pass = TestSupport.awaitStarted(Add_Invite_Success_Activity.class);
         Add_Invite_Success_Activity success = Robolectric.buildActivity(Add_Invite_Success_Activity.class, pass).setup().get();
         TestSupport.await(() -> "2468".equals(password(success)));
@@ -141,7 +140,7 @@ public class InviteActivityTest {
 
     /** A visit stored for room 101: auditStatus 1 is a request still to review, 2 an approved pass. */
     static void seedVisitor(Server server, String name, int auditStatus, String password) {
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000 * 1000;
         server.seed("{\"visitors\":[{\"cloudCode\":\"440300001\",\"roomNode\":101,\"name\":\"" + name + "\",\"phoneNum\":\"13711112222\","
                 + "\"idCard\":\"\",\"peopleNum\":1,\"visitorReason\":\"探亲\",\"msgSource\":2,\"faceImg\":\"\",\"auditStatus\":" + auditStatus
                 + ",\"password\":\"" + password + "\",\"applyTime\":" + now + ",\"visitorTime\":" + (now + 3600_000) + ",\"failureTime\":" + (now + 7200_000) + "}]}");
