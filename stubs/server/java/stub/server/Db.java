@@ -39,6 +39,8 @@ final class Db {
             Map.entry(1005, "访客预约审核通知"), Map.entry(1006, "访客预约通知"), Map.entry(1007, "账单通知"), Map.entry(1008, "账单逾期提醒"),
             Map.entry(1009, "账单逾期通知"), Map.entry(1010, "车辆到期通知"), Map.entry(1011, "预存款抵扣余额不足通知"),
             Map.entry(1012, "预存款抵扣通知"), Map.entry(3001, "工单反馈提醒"), Map.entry(3002, "呵护提醒"));
+    /** Messages the app opens a screen for (MessageListActivity) carry a detail link; the app shows "查看详情" only for those. */
+    static final java.util.Set<Integer> DETAIL_CODES = java.util.Set.of(1004, 1005, 1007, 1008, 1009, 1010, 1011, 1012, 3001);
 
     final Map<String, List<JsonObject>> t = new LinkedHashMap<>();
     final Map<String, Integer> seq = new HashMap<>();
@@ -190,6 +192,7 @@ final class Db {
         JsonObject m = add("messages", o("user", user, "cloudCode", cloudCode, "code", code, "name", name, "label", label,
                 "body", body, "appPushContent", pushContent, "url", url == null ? "" : url, "publishTime", now(), "isRead", 1,
                 "sourceId", sourceId == null ? null : String.valueOf(sourceId)));
+        if (s(m, "url").isEmpty() && DETAIL_CODES.contains(code)) m.addProperty("url", CLIP + "/householdMessage/app/detail/" + s(m, "id"));
         push(user, name, pushContent, o("messageType", code, "sourceId", m.get("sourceId")));
         return m;
     }

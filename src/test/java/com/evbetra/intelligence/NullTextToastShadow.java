@@ -8,12 +8,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Android accepts a null text in Toast.makeText (BaseActivity.showToast makes its toast that way and
- * sets the text afterwards); Robolectric's ShadowToast does not, so this shadow lets it through.
+ * The app makes its toasts as Toast.makeText(context, null, ...) and sets the text afterwards, which
+ * Android allows but Robolectric's ShadowToast rejects; this shadow lets the null through as "".
  */
 @Implements(Toast.class)
 public class NullTextToastShadow extends ShadowToast {
-
     @Implementation
     protected static Toast makeText(Context context, CharSequence text, int duration) {
         return ShadowToast.makeText(context, text == null ? "" : text, duration);

@@ -59,9 +59,12 @@ public abstract class BaseRcvAdapter<T> extends RecyclerView.Adapter<ViewHolder>
 
     public abstract void convert(ViewHolder holder, T t);
 
+    /**
+     * A list given as null (CZ_History_Fragment starts its adapters so) has no rows.
+     */
     @Override
     public int getItemCount() {
-        return mDatas.size();
+        return mDatas == null ? 0 : mDatas.size();
     }
 
     /**
