@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.adapter.AccessControlAdapter;
-import com.evbetra.intelligence.bean.DeviceBean;
+import com.evbetra.intelligence.entity.DeviceBean;
 
 import java.util.ArrayList;
 import java.util.List;

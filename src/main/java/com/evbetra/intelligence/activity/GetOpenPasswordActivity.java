@@ -1,10 +1,10 @@
 package com.evbetra.intelligence.activity;
 
 import com.evbetra.intelligence.R;
-import com.evbetra.intelligence.constans.Constans;
-import com.evbetra.intelligence.jsonRequest.RequestFactory;
-import com.evbetra.intelligence.libdemo.KLog;
-import com.evbetra.intelligence.utils.OkhttpUtil;
+import com.evbetra.intelligence.app_api.Constans;
+import com.evbetra.intelligence.app_api.RequestFactory;
+import com.evbetra.intelligence.tools.KLog;
+import com.evbetra.intelligence.okhttp_util.OkhttpUtil;
 
 /**
  * Gets OkhttpUtil callbacks. Both callbacks only log the result and never touch the UI.

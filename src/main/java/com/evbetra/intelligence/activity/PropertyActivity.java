@@ -12,7 +12,9 @@ import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.adapter.PropertyListAdapter;
 import com.evbetra.intelligence.adapter.rcvadapter.OnItemClickListener;
 import com.evbetra.intelligence.bean.PropertyBean;
-import com.evbetra.intelligence.utils.OkhttpUtil;
+import com.evbetra.intelligence.custom_view.OnMultiClickListener;
+import com.evbetra.intelligence.okhttp_util.OkhttpUtil;
+import com.evbetra.intelligence.tools.KLog;
 import com.evbetra.intelligence.view.FullyLinearLayoutManager;
 import com.evbetra.intelligence.view.RecyclerViewItemDecoration;
 
@@ -85,7 +87,12 @@ public class PropertyActivity extends BaseActivity implements OkhttpUtil.OnDownD
 
 
         mStatusView.setOnRetryClickListener(view -> {
-            view.setOnClickListener(new PropertyActivity$1(PropertyActivity.this));
+            view.setOnClickListener(new OnMultiClickListener() {
+                @Override
+                public void onMultiClick(View view) {
+                    KLog.d("mRetryClickListener onClick()");
+                }
+            });
         });
 
         mAdapter.setOnItemClickListener(this);

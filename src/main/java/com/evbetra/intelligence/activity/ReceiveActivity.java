@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evbetra.intelligence.R;
-import com.evbetra.intelligence.bean.ReceiveBean;
-import com.evbetra.intelligence.constans.Constans;
+import com.evbetra.intelligence.entity.ReceiveBean;
+import com.evbetra.intelligence.app_api.Constans;
 import com.evbetra.intelligence.event.EventReleased;
-import com.evbetra.intelligence.jsonRequest.JsonUtil;
-import com.evbetra.intelligence.jsonRequest.RequestFactory;
-import com.evbetra.intelligence.utils.OkhttpUtil;
-import com.evbetra.intelligence.utils.Utils;
+import com.evbetra.intelligence.utils_cs.JsonUtil;
+import com.evbetra.intelligence.app_api.RequestFactory;
+import com.evbetra.intelligence.okhttp_util.OkhttpUtil;
+import com.evbetra.intelligence.utils_cs.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -15,7 +15,7 @@ import com.classic.common.MultipleStatusView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.adapter.rcvadapter.OnItemClickListener;
-import com.evbetra.intelligence.libdemo.KLog;
+import com.evbetra.intelligence.tools.KLog;
 
 /**
  * Opens the system ringtone picker as soon as it starts, then saves the picked sound as the

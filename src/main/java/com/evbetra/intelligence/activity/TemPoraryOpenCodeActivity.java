@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 
 import com.evbetra.codes.nane.NaneCode;
 import com.evbetra.intelligence.R;
-import com.evbetra.intelligence.libdemo.KLog;
-import com.evbetra.intelligence.utils.CountDownTimer;
-import com.evbetra.intelligence.utils.SharePrefsUtil;
-import com.evbetra.intelligence.utils.TimeUtil;
+import com.evbetra.intelligence.tools.KLog;
+import android.os.CountDownTimer;
+import com.evbetra.intelligence.tools.SharePrefsUtil;
+import com.evbetra.intelligence.utils_cs.TimeUtil;
 
 import java.util.Calendar;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.adapter.rcvadapter.BaseRcvAdapter;
 import com.evbetra.intelligence.adapter.rcvadapter.ViewHolder;
-import com.evbetra.intelligence.bean.DeviceBean;
+import com.evbetra.intelligence.entity.DeviceBean;
 
 import java.util.List;
 

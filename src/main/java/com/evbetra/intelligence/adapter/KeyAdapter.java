@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.evbetra.intelligence.R;
-import com.evbetra.intelligence.bean.DeviceBean;
+import com.evbetra.intelligence.entity.DeviceBean;
 
 import java.util.List;
 

@@ -3,6 +3,8 @@ package com.evbetra.intelligence.application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.evbetra.intelligence.app.MyApplication;
+
 public class AppConfig {
     private static final String K_NIGHT_MODE = "night_mode";
     private static SharedPreferences sPref;
@@ -18,12 +20,12 @@ public class AppConfig {
     }
 
     /**
-     * Opened lazily and cached. It needs MyApplication.onCreate to have set mContext first, or
-     * context() returns null.
+     * Opened lazily and cached. It needs MyApplication.onCreate to have run first, or
+     * getAppContext() returns null.
      */
     private static SharedPreferences getPreferences() {
         if (sPref == null) {
-            sPref = MyApplication.context().getSharedPreferences(APP_CONFIG, Context.MODE_PRIVATE);
+            sPref = MyApplication.getAppContext().getSharedPreferences(APP_CONFIG, Context.MODE_PRIVATE);
         }
 
         return sPref;

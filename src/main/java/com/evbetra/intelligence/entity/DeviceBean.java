@@ -18,6 +18,7 @@ public class DeviceBean extends BaseBean {
         private String deviceId;
         private String deviceAlias;
         private int deviceType;
+        private boolean click;
 
         public String getDeviceId() {
             return deviceId;
@@ -29,6 +30,10 @@ public class DeviceBean extends BaseBean {
 
         public int getDeviceType() {
             return deviceType;
+        }
+
+        public void setClick(boolean click) {
+            this.click = click;
         }
     }
 }

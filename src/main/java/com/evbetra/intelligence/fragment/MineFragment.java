@@ -17,14 +17,14 @@ import com.evbetra.intelligence.activity.MyHouseActivity;
 import com.evbetra.intelligence.activity.MyKeyActivity;
 import com.evbetra.intelligence.activity.QRCodeActivity;
 import com.evbetra.intelligence.activity.SettingsActivity;
-import com.evbetra.intelligence.bean.UpFaceResult;
-import com.evbetra.intelligence.constans.Constans;
-import com.evbetra.intelligence.jsonRequest.RequestFactory;
-import com.evbetra.intelligence.libdemo.KLog;
-import com.evbetra.intelligence.utils.JsonUtils;
-import com.evbetra.intelligence.utils.OkhttpUtil;
-import com.evbetra.intelligence.utils.SharePrefsUtil;
-import com.evbetra.intelligence.view.MyDialog;
+import com.evbetra.intelligence.entity.UpFaceResult;
+import com.evbetra.intelligence.app_api.Constans;
+import com.evbetra.intelligence.app_api.RequestFactory;
+import com.evbetra.intelligence.tools.KLog;
+import com.evbetra.intelligence.utils_cs.JsonUtil;
+import com.evbetra.intelligence.okhttp_util.OkhttpUtil;
+import com.evbetra.intelligence.tools.SharePrefsUtil;
+import com.evbetra.intelligence.utils_view.MyDialog;
 
 import java.util.Objects;
 
@@ -198,7 +198,7 @@ public class MineFragment extends BaseFragment implements OkhttpUtil.OnDownDataC
         KLog.d(response);
         // A reply that decodes to null clears result, so the face entry falls back to the plain
         // capture screen.
-        result = JsonUtils.fromJson(response, UpFaceResult.class);
+        result = JsonUtil.fromJson(response, UpFaceResult.class);
         if (result != null && result.getBody() != null && result.getBody().size() > 0 && result.getBody().get(0) != null)
             face_view.setText(result.getBody().get(0).getHandleMsg());
     }

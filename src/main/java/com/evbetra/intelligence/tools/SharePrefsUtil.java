@@ -145,6 +145,14 @@ public class SharePrefsUtil {
         return prefs.getString("loginName", "");
     }
 
+    public String getUserName() {
+        return prefs.getString("UserName", "");
+    }
+
+    public String getLogoUrl() {
+        return prefs.getString("logo", "");
+    }
+
     public void CommitMemberNo(String user_str) {
         prefs_editor.putString("memberNo", user_str);
         prefs_editor.commit();

@@ -17,7 +17,7 @@ public class ChangeTextViewSpace extends AppCompatTextView {
     /**
      * 字间距，单位px（换算成letterSpacing的em值）
      */
-    public void setSpacing(int spacing) {
+    public void setSpacing(float spacing) {
         setLetterSpacing(spacing / getTextSize());
     }
 }
