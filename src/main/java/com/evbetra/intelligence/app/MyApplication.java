@@ -42,6 +42,8 @@ public class MyApplication extends Application {
         initShareUtil();
         KLog.init(true);
         Res.init(this);
+        initFresco(this);
+        initImagePicker();
         if (SharePrefsUtil.getInstance().getIsShowTip2()==1){
             Bundle bundle = new Bundle();
             // 设置极光 JPush SDK 自身运行时的相关配置项。
@@ -56,8 +58,6 @@ public class MyApplication extends Application {
 
             // 初始化 JPush SDK
             JPushInterface.init(this);
-            initFresco(this);
-            initImagePicker();
 
         }
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.kyleduo.switchbutton.SwitchButton;
-import com.evbetra.intelligence.R;
 import com.melrelix.minewmodule.MinewModule;
 import com.melrelix.minewmodule.MinewModuleListener;
 import com.melrelix.minewmodule.MinewModuleManager;
