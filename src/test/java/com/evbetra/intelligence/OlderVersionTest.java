@@ -90,7 +90,7 @@ public class OlderVersionTest {
     }
 
     @Test
-    public void mineFragmentShowsTheUserHisFaceStatusAndATemporaryCode() {
+    public void mineFragmentShowsTheUserTheFaceStatusAndATemporaryCode() {
         MainActivity main = home();
         server.seed("{\"faces\":[{\"memberId\":1,\"mobile\":\"13800000001\",\"sysCommoNo\":\"" + ROOM + "\",\"photo\":\"\",\"handleStatus\":1,\"handleMsg\":\"审核通过\"}]}");
         View root = show(main, MineFragment.newInstance());
