@@ -9,7 +9,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar $T/generated-sources/aapt
 mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/aapt
 res=()
-pkgs=()
+pkgs=(com.melrelix.minewmodule.demo)  # the beacon demo sources use an R of their own package
 for f in $(find $T/aars -name '*.aar' | sort); do
   rel=${f#$T/aars/}
   d=$T/aar/$(echo "${rel%.aar}" | tr '/' '_')

@@ -1,7 +1,7 @@
 /*
  * Stand-in for LitePal (org.litepal), which no registry serves: a small replacement over
- * Android's SQLite (see crud.DataSupport). The application extending this class gives the
- * database its Context.
+ * Android's SQLite (see crud.DataSupport). The application extending this class, or an
+ * application calling initialize(Context), gives the database its Context.
  */
 package org.litepal;
 
@@ -14,6 +14,10 @@ public class LitePalApplication extends Application {
 
     public LitePalApplication() {
         sContext = this;
+    }
+
+    public static void initialize(Context context) {
+        sContext = context;
     }
 
     public static Context getContext() {

@@ -4,10 +4,12 @@
  * database "litepal.db", made on first use from its instance fields: the long field "id" is the
  * primary key, whole-number and boolean fields are INTEGER, float and double fields REAL, String
  * fields TEXT; fields of other types are not stored. Rows are read back in id order into new
- * instances made with the model's no-argument constructor.
+ * instances made with the model's no-argument constructor. save() inserts a new row (and sets the
+ * model's id) or updates the row of a model read back.
  */
 package org.litepal.crud;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -42,6 +44,45 @@ public class DataSupport {
     public static <T> T findLast(Class<T> modelClass) {
         List<T> rows = query(modelClass, "SELECT * FROM " + table(modelClass) + " ORDER BY id DESC LIMIT 1", null);
         return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The row with this id, or null. */
+    public static <T> T find(Class<T> modelClass, long id) {
+        List<T> rows = query(modelClass, "SELECT * FROM " + table(modelClass) + " WHERE id = ?",
+                new String[]{String.valueOf(id)});
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** Stores this model as a row; returns true when it was stored. */
+    public boolean save() {
+        ContentValues values = new ContentValues();
+        Field idField = null;
+        try {
+            for (Field field : columns(getClass())) {
+                Object value = field.get(this);
+                if (field.getName().equals("id")) {
+                    idField = field;
+                } else if (value == null) {
+                    values.putNull(field.getName());
+                } else if (value instanceof Boolean) {
+                    values.put(field.getName(), (Boolean) value ? 1 : 0);
+                } else {
+                    values.put(field.getName(), value.toString());
+                }
+            }
+            long id = idField == null ? 0 : idField.getLong(this);
+            SQLiteDatabase db = database(getClass());
+            if (id > 0 && db.update(table(getClass()), values, "id = ?", new String[]{String.valueOf(id)}) > 0) {
+                return true;
+            }
+            id = db.insert(table(getClass()), null, values);
+            if (id > 0 && idField != null) {
+                idField.setLong(this, id);
+            }
+            return id > 0;
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("cannot store " + getClass().getName(), e);
+        }
     }
 
     /** Deletes the row with this id; returns the number of rows deleted. */

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evbetra.intelligence.R;
-import com.evbetra.intelligence.utils.Utils;
+import com.evbetra.intelligence.utils_cs.Utils;
 import com.briletor.android.livemulti.pgLibLiveMultiRender;
 import com.briletor.android.livemulti.pgLibLiveMultiView;
 import com.briletor.plugin.lib.pgLibJNINode;

@@ -25,6 +25,8 @@ import com.evbetra.intelligence.wxpicdemo.imageloader.GlideImageLoader;
 
 import me.weishu.reflection.Reflection;
 
+import org.litepal.LitePalApplication;
+
 public class MyApplication extends Application {
     private static MyApplication mAppContext;
     private int maxImgCount = 5;
@@ -42,6 +44,7 @@ public class MyApplication extends Application {
         initShareUtil();
         KLog.init(true);
         Res.init(this);
+        LitePalApplication.initialize(this);
         if (SharePrefsUtil.getInstance().getIsShowTip2()==1){
             Bundle bundle = new Bundle();
             // 设置极光 JPush SDK 自身运行时的相关配置项。

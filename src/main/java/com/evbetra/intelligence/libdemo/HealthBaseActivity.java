@@ -10,7 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.evbetra.intelligence.utils.SharePrefsUtil;
+import com.evbetra.intelligence.tools.SharePrefsUtil;
 
 import java.util.Locale;
 

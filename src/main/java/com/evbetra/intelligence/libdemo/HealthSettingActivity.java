@@ -9,9 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evbetra.intelligence.R;
-import com.evbetra.intelligence.activity.AboutActivity;
-import com.evbetra.intelligence.utils.SharePrefsUtil;
-import com.evbetra.intelligence.utils.Tools;
+import com.evbetra.intelligence.tools.SharePrefsUtil;
+import com.evbetra.intelligence.tools.Tools;
 
 /**
  * Settings screen. The language row and its label both open the same language popup.
@@ -59,7 +58,7 @@ public class HealthSettingActivity extends HealthBaseActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rlAbout://关于
-                Intent intentAbout = new Intent(HealthSettingActivity.this, AboutActivity.class);
+                Intent intentAbout = new Intent(HealthSettingActivity.this, HealthAboutActivity.class);
                 startActivity(intentAbout);
                 break;
             case R.id.rlUseTips://使用指示

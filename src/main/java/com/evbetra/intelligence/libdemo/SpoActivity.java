@@ -11,7 +11,7 @@ import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.adapter.Spo2DisplayAdapter;
 import com.evbetra.intelligence.dialogue.CustomAlertDialog;
 import com.evbetra.intelligence.model.Spo2Params;
-import com.evbetra.intelligence.utils.Utils;
+import com.evbetra.intelligence.utils_cs.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
