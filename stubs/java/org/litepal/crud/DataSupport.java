@@ -28,6 +28,8 @@ public class DataSupport {
     private static final String DB_NAME = "litepal.db";
 
     private static SQLiteDatabase sDatabase;
+    /** The context sDatabase was opened with; another application context opens its own. */
+    private static Context sDatabaseContext;
     private static final Set<Class<?>> sCreatedTables = new HashSet<>();
 
     public static int count(Class<?> modelClass) {
@@ -158,8 +160,11 @@ public class DataSupport {
     }
 
     private static synchronized SQLiteDatabase database(Class<?> modelClass) {
-        if (sDatabase == null) {
-            sDatabase = LitePalApplication.getContext().openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
+        Context context = LitePalApplication.getContext();
+        if (sDatabase == null || sDatabaseContext != context) {
+            sDatabase = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
+            sDatabaseContext = context;
+            sCreatedTables.clear();
         }
         if (sCreatedTables.add(modelClass)) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table(modelClass)
