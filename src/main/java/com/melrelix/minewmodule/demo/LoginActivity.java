@@ -140,6 +140,7 @@ public class LoginActivity extends Activity {
 								dialogue.dismiss();
 								Intent intent=new Intent(LoginActivity.this,DetilActivity.class);
 								intent.putExtra("device",module);
+								intent.putExtra("account",userName);
 								startActivity(intent);
 							}
 						});

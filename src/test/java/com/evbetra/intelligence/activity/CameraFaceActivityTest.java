@@ -35,7 +35,6 @@ public class CameraFaceActivityTest {
     @Test
     public void previewFrameIsCheckedByTheFaceServiceAndHandedBack() {
         TestSupport.server();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         CameraFaceActivity screen = Robolectric.buildActivity(CameraFaceActivity.class).setup().get();
         SurfaceView preview = (SurfaceView) ((FrameLayout) screen.findViewById(R.id.fl_video)).getChildAt(0);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
