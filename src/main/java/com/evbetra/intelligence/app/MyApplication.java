@@ -25,6 +25,8 @@ import com.evbetra.intelligence.wxpicdemo.imageloader.GlideImageLoader;
 
 import me.weishu.reflection.Reflection;
 
+import org.litepal.LitePalApplication;
+
 public class MyApplication extends Application {
     private static MyApplication mAppContext;
     private int maxImgCount = 5;
@@ -44,6 +46,7 @@ public class MyApplication extends Application {
         Res.init(this);
         initFresco(this);
         initImagePicker();
+        LitePalApplication.initialize(this);
         if (SharePrefsUtil.getInstance().getIsShowTip2()==1){
             Bundle bundle = new Bundle();
             // 设置极光 JPush SDK 自身运行时的相关配置项。
