@@ -88,21 +88,23 @@ public class SettingsActivityTest {
         assertEquals(2, Mine.row(server, "members", "mobile", "13700000003").get("sex").getAsInt());
     }
 
+    /** Asks to delete the account, confirms and gives the password; waits for the answer's toast. */
+    private static void delete(SettingsActivity settings, String password) {
+        ShadowToast.reset();
+        Mine.click(settings.findViewById(R.id.zhuxiao_layout));
+        Mine.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) prompt.findViewById(R.id.xlh_edit)).setText(password);
+        Mine.click(prompt.findViewById(R.id.confirm_txt));
+        TestSupport.await(() -> ShadowToast.getLatestToast() != null);
+    }
+
     @Test
     public void deletesTheAccountOnlyWithItsPassword() {
         SettingsActivity settings = settings();
-        for (String password : new String[]{"999999", TestSupport.PASSWORD}) {
-            Mine.click(settings.findViewById(R.id.zhuxiao_layout));
-            Mine.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-            AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-            ((EditText) prompt.findViewById(R.id.xlh_edit)).setText(password);
-            Mine.click(prompt.findViewById(R.id.confirm_txt));
-            TestSupport.await(() -> ShadowToast.getLatestToast() != null);
-            if (password.equals("999999")) {
-                assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-                ShadowToast.reset();
-            }
-        }
+        delete(settings, "999999");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        delete(settings, TestSupport.PASSWORD);
         assertEquals("账号注销成功", ShadowToast.getTextOfLatestToast());
         TestSupport.awaitStarted(LoginActivity.class);
         assertTrue(Mine.row(Server.start(), "members", "mobile", TestSupport.MOBILE).get("deleted").getAsBoolean());
@@ -133,7 +135,7 @@ public class SettingsActivityTest {
         Intent picker = TestSupport.nextStarted();
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
         Uri tone = Uri.parse("content://media/internal/audio/media/7");
-        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
+        Mine.result(settings, picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
         assertEquals(tone.toString(), SharePrefsUtil.getInstance().getRingtoneUri());
 
         View bluetooth = settings.findViewById(R.id.lanya_switch);
