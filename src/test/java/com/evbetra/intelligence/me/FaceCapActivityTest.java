@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -39,10 +36,9 @@ import stub.server.Server;
 @Config(shadows = {NullTextToast.class, PhotoCamera.class})
 public class FaceCapActivityTest {
 
-    /** Opens face registration from the 我的 tab and its photo menu, camera and storage allowed. */
+    /** Opens face registration from the 我的 tab and its photo menu. */
     private static Face_Cap_Activity menu() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Mine.allowPhotos();
         Face_Cap_Activity face = Mine.open(Mine.tab(), R.id.face_login, Face_Cap_Activity.class);
         Mine.click(face.findViewById(R.id.cap_start));
         return face;
@@ -56,11 +52,6 @@ public class FaceCapActivityTest {
 
     @Test
     public void registersAGalleryPhotoThatPassesTheFaceCheck() throws Exception {
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.example.gallery";
-        gallery.activityInfo.name = "com.example.gallery.Pick";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK).setType("image/*"), gallery);
         Face_Cap_Activity face = menu();
         Mine.click(Mine.topWindow().findViewById(R.id.pop_picture_bt));
         Intent pick = TestSupport.nextStarted();

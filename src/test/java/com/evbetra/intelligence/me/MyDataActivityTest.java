@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -23,7 +22,6 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -54,8 +52,7 @@ public class MyDataActivityTest {
         assertEquals("女", text(data, R.id.sex_tv));
         TestSupport.await(() -> Mine.row(server, "members", "mobile", TestSupport.MOBILE).get("sex").getAsInt() == 2);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Mine.allowPhotos();
         Mine.click(data.findViewById(R.id.rtl_header));
         Mine.click(Mine.topWindow().findViewById(R.id.pop_picture_bt));
         Intent pick = TestSupport.nextStarted();
