@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evbetra.intelligence.NullTextToastShadow;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.fragment.DoorSupport;
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h900dp", shadows = NullTextToastShadow.class)
+@Config(qualifiers = "h900dp")
 public class MonitorActivityTest {
 
     @Test

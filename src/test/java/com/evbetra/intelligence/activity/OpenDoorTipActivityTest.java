@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evbetra.intelligence.NullTextToastShadow;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.fragment.DoorSupport;
@@ -15,10 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToastShadow.class)
 public class OpenDoorTipActivityTest {
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.evbetra.intelligence.NullTextToastShadow;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.fragment.DoorSupport;
@@ -27,11 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToastShadow.class)
 public class QRCodeActivityTest {
 
     @Test

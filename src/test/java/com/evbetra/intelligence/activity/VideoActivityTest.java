@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evbetra.intelligence.NullTextToastShadow;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.fragment.DoorSupport;
@@ -15,13 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToastShadow.class)
 public class VideoActivityTest {
 
     @Test

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evbetra.codes.nane.NaneCode;
-import com.evbetra.intelligence.NullTextToastShadow;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.activity.MainActivity;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h900dp", shadows = NullTextToastShadow.class)
+@Config(qualifiers = "h900dp")
 public class OpenDoorFragmentTest {
 
     @Test

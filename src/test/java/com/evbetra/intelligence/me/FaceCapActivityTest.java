@@ -26,14 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {NullTextToast.class, PhotoCamera.class})
 public class FaceCapActivityTest {
 
     /** Opens face registration from the 我的 tab and its photo menu. */

@@ -23,14 +23,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToast.class)
 public class HouseholdTest {
 
     private static void choose(AddHolderActivity add, int field, int item) {

@@ -22,13 +22,11 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stub.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToast.class)
 public class MyDataActivityTest {
 
     @Test

@@ -23,11 +23,9 @@ import com.evbetra.intelligence.app_api.Constans;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToast.class)
 public class ServicesTest {
 
     private static void call(String phone) {
