@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import com.baidu.aip.FaceSDKManager;
 import com.baidu.idl.facesdk.FaceTracker;

@@ -1,6 +1,6 @@
 package com.evbetra.intelligence.dialogue;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Pair;
 import android.widget.TextView;
 

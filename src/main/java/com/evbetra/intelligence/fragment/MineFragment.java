@@ -2,7 +2,7 @@ package com.evbetra.intelligence.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
