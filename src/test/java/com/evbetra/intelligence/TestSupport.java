@@ -12,7 +12,10 @@ import android.widget.EditText;
 import com.evbetra.intelligence.activity.LoginActivity;
 import com.evbetra.intelligence.activity.MainActivity;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,9 +32,24 @@ public final class TestSupport {
 
     /** Starts the server stand-in once per JVM and puts its seed data back. */
     public static Server server() {
+        enableClicks();
         Server server = Server.start();
         server.reset();
         return server;
+    }
+
+    /**
+     * ButterKnife turns clicks back on by a post to the main looper after each click; a test that
+     * ends right after a click loses that post, which would leave every click of the next test dead.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; the app's HTTP answers come from other threads. */
