@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {NullTextToastShadow.class, AsyncGattShadow.class})
@@ -43,6 +44,22 @@ public class HomeFragmentBleTest {
 
     @Test
     public void pullDownOpensTheDoorOverBluetooth() {
+        BluetoothGatt gatt = pullNearDoor("D0203");
+        TestSupport.await(() -> written(gatt).startsWith("openDoor"));
+        assertEquals("openDoor:13800000001:4403000010102031101", written(gatt));
+        TestSupport.await(() -> shadowOf(gatt).isClosed());
+    }
+
+    @Test
+    public void doorOfAnotherBuildingIsRefused() {
+        BluetoothGatt gatt = pullNearDoor("D2201");
+        TestSupport.await(() -> "01区02栋03单元101号没有开门权限".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.await(() -> shadowOf(gatt).isClosed());
+        assertEquals("naneBle", written(gatt));
+    }
+
+    /** Logs in, lets the home tab load, and pulls its list down next to a door with this device id; returns the app's connection to it. */
+    static BluetoothGatt pullNearDoor(String devId) {
         TestSupport.server();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -51,7 +68,7 @@ public class HomeFragmentBleTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothGatt[] gatt = new BluetoothGatt[1];
-        door(adapter, gatt);
+        door(adapter, devId, gatt);
 
         MainActivity main = DoorSupport.main();
         // the home tab fetches the member's rooms (which the door's ids are checked against) when shown again
@@ -62,19 +79,22 @@ public class HomeFragmentBleTest {
 
         pull(main.findViewById(R.id.lin_refresh));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        TestSupport.await(() -> gatt[0] != null && shadowOf(gatt[0]).getLatestWrittenBytes() != null
-                && new String(shadowOf(gatt[0]).getLatestWrittenBytes(), StandardCharsets.UTF_8).startsWith("openDoor"));
-        assertEquals("openDoor:13800000001:4403000010102031101", new String(shadowOf(gatt[0]).getLatestWrittenBytes(), StandardCharsets.UTF_8));
-        TestSupport.await(() -> shadowOf(gatt[0]).isClosed());
+        TestSupport.await(() -> gatt[0] != null && !written(gatt[0]).isEmpty());
+        return gatt[0];
+    }
+
+    static String written(BluetoothGatt gatt) {
+        byte[] bytes = shadowOf(gatt).getLatestWrittenBytes();
+        return bytes == null ? "" : new String(bytes, StandardCharsets.UTF_8);
     }
 
     /** The door controller, a BLE device the shadows play: it advertises its service and answers reads with its ids. */
-    static void door(BluetoothAdapter adapter, BluetoothGatt[] gatt) {
+    static void door(BluetoothAdapter adapter, String devId, BluetoothGatt[] gatt) {
         BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
         BluetoothGattService service = new BluetoothGattService(ConstantUtils.UUID_SERVERd, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic read = new BluetoothGattCharacteristic(ConstantUtils.UUID_READ,
                 BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
-        read.setValue("{\"code\":1,\"data\":{\"SN\":\"S0203\",\"appId\":\"440300001\",\"devId\":\"D0203\"}}");
+        read.setValue("{\"code\":1,\"data\":{\"SN\":\"S0203\",\"appId\":\"440300001\",\"devId\":\"" + devId + "\"}}");
         service.addCharacteristic(read);
         service.addCharacteristic(new BluetoothGattCharacteristic(ConstantUtils.UUID_WRITE,
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
