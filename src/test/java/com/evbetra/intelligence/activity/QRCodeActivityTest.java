@@ -1,9 +1,12 @@
 package com.evbetra.intelligence.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class QRCodeActivityTest {
 
     @Test
-    public void homeGridOpensQrCodeForRoomPhoneAndPickedExpiry() throws Exception {
+    public void homeGridOpensQrCodeForRoomPhoneAndPickedExpiryToShare() throws Exception {
         TestSupport.server();
         MainActivity main = DoorSupport.main();
         TestSupport.await(() -> !SharePrefsUtil.getInstance().getSysCommoNo().isEmpty());
@@ -56,6 +59,14 @@ public class QRCodeActivityTest {
         assertEquals(true, ((TextView) qr.findViewById(R.id.time_txt)).getText().toString().endsWith("23时59分有效"));
         String token = QRCodeUtils.getToken("0102031101", TestSupport.MOBILE, "2359", "440300001");
         TestSupport.await(() -> token.equals(decode(((BitmapDrawable) image.getDrawable()).getBitmap())));
+
+        shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        qr.findViewById(R.id.tv_record).performClick();
+        Intent[] started = new Intent[1];
+        TestSupport.await(() -> (started[0] = TestSupport.nextStarted()) != null);
+        Intent chooser = started[0];
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertNotNull(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.evbetra.codes.nane.NaneCode;
 import com.evbetra.intelligence.NullTextToastShadow;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
+import com.evbetra.intelligence.activity.ChangeActivity;
 import com.evbetra.intelligence.activity.MainActivity;
 
 import java.util.List;
@@ -27,12 +28,18 @@ import stub.server.Server;
 public class OpenDoorFragmentTest {
 
     @Test
-    public void tapOnDoorOpensIt() {
+    public void tapOnDoorOpensItAndTitleChangesHouse() {
         Server server = TestSupport.server();
-        tapDoor(DoorSupport.main(), "一区2栋3单元门口机");
+        View tab = tapDoor(DoorSupport.main(), "一区2栋3单元门口机");
         TestSupport.await(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
         String logs = server.table("accessLogs");
         assertTrue(logs, logs.contains("\"deviceId\":\"D0203\"") && logs.contains("\"status\":6"));
+
+        while (TestSupport.nextStarted() != null) {
+            // the app's permission requests
+        }
+        tab.findViewById(R.id.title_tv).performClick();
+        TestSupport.awaitStarted(ChangeActivity.class);
     }
 
     @Test
@@ -45,7 +52,9 @@ public class OpenDoorFragmentTest {
 
         String before = NaneCode.createCode("0102031101", 1);
         tab.findViewById(R.id.shared_it).performClick();
-        Intent chooser = TestSupport.nextStarted();
+        Intent[] started = new Intent[1];
+        TestSupport.await(() -> (started[0] = TestSupport.nextStarted()) != null);
+        Intent chooser = started[0];
         String code = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(code, List.of(before, NaneCode.createCode("0102031101", 1)).contains(code));
     }
