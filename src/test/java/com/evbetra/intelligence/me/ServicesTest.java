@@ -41,7 +41,8 @@ public class ServicesTest {
         MainActivity main = Mine.home();
         Mine.clickLater(Mine.item(main, R.id.grid_list, 10));
         ConvenientServiceActivity services = Mine.start(ConvenientServiceActivity.class);
-        TestSupport.await(() -> Mine.shown(services).contains("开锁换锁|0755-86005678|"));
+        TestSupport.await(() -> Mine.shown(services).contains("开锁换锁|0755-86005678|")
+                && !text(services, R.id.name_tv).isEmpty());
         assertEquals("赵警官", text(services, R.id.name_tv));
         assertEquals("13700000031", text(services, R.id.phone_tv));
 

@@ -63,6 +63,7 @@ public class BeaconDoorTest {
         assertEquals(MAC, started.<MinewModule>getParcelableExtra("device").getMacAddress());
         DetilActivity detail = Robolectric.buildActivity(DetilActivity.class, started).setup().get();
         ((SwitchButton) detail.findViewById(R.id.btnSwitch)).setChecked(true);
+        TestSupport.await(() -> shadowOf(gatt).getLatestWrittenBytes() != null);
         assertEquals("NANE13800000001", new String(shadowOf(gatt).getLatestWrittenBytes(), StandardCharsets.UTF_8));
         TestSupport.await(() -> "门已开,退出".equals(ShadowToast.getTextOfLatestToast()));
     }
