@@ -84,7 +84,10 @@ public class RepairsTest {
         await(done::isFinishing);
         assertEquals("重新报修成功！", ShadowToast.getTextOfLatestToast());
 
-        lc.pause().resume();
+        RecyclerView rows = list.findViewById(R.id.reviewed_xrview);
+        String reported = text(rows.findViewHolderForLayoutPosition(0).itemView, R.id.tv_time);
+        lc.pause().resume(); // the list asks again; until its answer is in, row 0 is still the ended order
+        await(() -> rows.findViewHolderForLayoutPosition(0) != null && !reported.equals(text(rows.findViewHolderForLayoutPosition(0).itemView, R.id.tv_time)));
         RepairInfoActivity redo = Robolectric.buildActivity(RepairInfoActivity.class, openRow(list, 0, RepairInfoActivity.class)).setup().get();
         await(() -> "历史报修".equals(text(redo, R.id.tv_record)));
         click(redo, R.id.tv_record);

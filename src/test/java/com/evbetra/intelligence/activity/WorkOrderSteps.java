@@ -145,6 +145,10 @@ final class WorkOrderSteps {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** Taps a row of a list screen's first tab and returns the intent it starts. */
     static Intent openRow(Activity list, int row, Class<? extends Activity> expected) {
         return openRow(list, R.id.reviewed_xrview, row, expected);
