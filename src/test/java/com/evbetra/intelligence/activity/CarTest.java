@@ -13,6 +13,8 @@ import static com.evbetra.intelligence.activity.PaySupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -141,9 +143,11 @@ public class CarTest {
         String no = row(server, "orders", "kind", "CAR").get("outTradeNo").getAsString();
 
         cars.pause().resume();
-        awaitLater(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.zf_txt) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.zf_txt).performClick();
+        // this screen's offer: a car screen left by an earlier test may offer the same order later, in its own app
+        Dialog[] offer = new Dialog[1];
+        awaitLater(() -> (offer[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.zf_txt) != null
+                && ((ContextWrapper) d.getContext()).getBaseContext() == cars.get()).findFirst().orElse(null)) != null);
+        offer[0].findViewById(R.id.zf_txt).performClick();
         Intent again = follow(CarPayActivity.class).getIntent();
         assertEquals(no, ((CarOrderBean) again.getParcelableExtra("CarOrderBean")).getOutTradeNo());
     }
