@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,9 +42,14 @@ final class Admin {
                 JsonObject c = db.t("codes").stream().filter(x -> J.eq(x, "mobile", s(a, "mobile"))).reduce((x, y) -> y).orElse(null);
                 return c == null ? JsonNull.INSTANCE : J.pick(c, "mobile", "code", "type", "expiresAt");
             }
-            case "reset":
+            case "reset": {
+                // Log-ins outlive a reset: an app still running from before keeps its session.
+                Map<String, Integer> tokens = new HashMap<>(db.tokens), sessions = new HashMap<>(db.sessions);
                 try { db.load(srv.seedPath()); } catch (java.io.IOException e) { throw new Req.Fail(e.toString()); }
+                db.tokens.putAll(tokens);
+                db.sessions.putAll(sessions);
                 return JsonNull.INSTANCE;
+            }
             case "seed":
                 db.merge(a);
                 return JsonNull.INSTANCE;

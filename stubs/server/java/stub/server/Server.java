@@ -235,7 +235,7 @@ public final class Server {
     /** The last SMS identifying code issued to a mobile (null if none). */
     public String smsCode(String mobile) { JsonElement e = admin("sms", "mobile", mobile); return e.isJsonNull() ? null : s(e.getAsJsonObject(), "code"); }
 
-    /** Reloads seed.json: all posted data, sessions and the clock offset are dropped. */
+    /** Reloads seed.json: all posted data and the clock offset are dropped; log-ins stay valid. */
     public void reset() { admin("reset"); }
 
     /** Adds rows from a JSON object of arrays in seed.json's format. */

@@ -88,6 +88,14 @@ public final class TestSupport {
         ((EditText) login.findViewById(R.id.phone_num_et)).setText(mobile);
         ((EditText) login.findViewById(R.id.pass_word_et)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
-        awaitStarted(MainActivity.class);
+        // A screen left running by an earlier test may still start one when its late answer comes.
+        await(() -> {
+            for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+                if (MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }
