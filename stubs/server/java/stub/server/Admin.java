@@ -1,3 +1,4 @@
+/* Part of the server stand-in (see Server.java), which replaces the property-management server: its admin and test API: staff actions, pushes, calls, clock and reset. */
 package stub.server;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+/* Part of the server stand-in (see Server.java), which replaces the property-management server: the CLIP API (/api/rest on 8001): visitors, files, bills, payments, cars, meters, work orders, messages. */
 package stub.server;
 
 import com.google.gson.JsonArray;

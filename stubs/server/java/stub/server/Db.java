@@ -1,3 +1,4 @@
+/* Part of the server stand-in (see Server.java), which replaces the property-management server: its in-memory tables, loaded from stubs/server/seed.json. */
 package stub.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+/* Part of the server stand-in (see Server.java), which replaces the property-management server: its JSON helpers. */
 package stub.server;
 
 import com.google.gson.Gson;

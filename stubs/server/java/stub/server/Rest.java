@@ -1,3 +1,4 @@
+/* Part of the server stand-in (see Server.java), which replaces the property-management server: the /rest API on 9088: account, rooms, devices, doors, video, face, household, notices. */
 package stub.server;
 
 import com.google.gson.JsonArray;
