@@ -22,7 +22,7 @@ public class EvaluateBean {
      */
     public static class RowsBean implements Parcelable {
 
-        public OrderTypeBean orderType;
+        public ValueLabelBean orderType;
         public String orderInfo;
         /**
          * Milliseconds, as is evaluationTime.
@@ -31,18 +31,18 @@ public class EvaluateBean {
         /**
          * value 1 not evaluated, 2 evaluated, 3 timed out.
          */
-        public EvaluationStatusBean evaluationStatus;
+        public ValueLabelBean evaluationStatus;
         /**
          * value 1 to 5 stars.
          */
-        public EvaluationLevelBean evaluationLevel;
+        public ValueLabelBean evaluationLevel;
         public String evaluationInfo;
         public Long evaluationTime;
 
         public RowsBean() {
         }
 
-        public OrderTypeBean getOrderType() {
+        public ValueLabelBean getOrderType() {
             return orderType;
         }
 
@@ -54,11 +54,11 @@ public class EvaluateBean {
             return createdTime;
         }
 
-        public EvaluationStatusBean getEvaluationStatus() {
+        public ValueLabelBean getEvaluationStatus() {
             return evaluationStatus;
         }
 
-        public EvaluationLevelBean getEvaluationLevel() {
+        public ValueLabelBean getEvaluationLevel() {
             return evaluationLevel;
         }
 
@@ -100,24 +100,25 @@ public class EvaluateBean {
         };
 
         protected RowsBean(Parcel in) {
-            orderType = in.readParcelable(OrderTypeBean.class.getClassLoader());
+            orderType = in.readParcelable(ValueLabelBean.class.getClassLoader());
             orderInfo = in.readString();
             createdTime = (Long) in.readValue(Long.class.getClassLoader());
-            evaluationStatus = in.readParcelable(EvaluationStatusBean.class.getClassLoader());
-            evaluationLevel = in.readParcelable(EvaluationLevelBean.class.getClassLoader());
+            evaluationStatus = in.readParcelable(ValueLabelBean.class.getClassLoader());
+            evaluationLevel = in.readParcelable(ValueLabelBean.class.getClassLoader());
             evaluationInfo = in.readString();
             evaluationTime = (Long) in.readValue(Long.class.getClassLoader());
         }
 
         /**
-         * 2 repair, 3 complaint, 4 suggestion.
+         * A value with its label, the shape of orderType (2 repair, 3 complaint, 4 suggestion),
+         * evaluationStatus and evaluationLevel.
          */
-        public static class OrderTypeBean implements Parcelable {
+        public static class ValueLabelBean implements Parcelable {
 
             public String label;
             public Integer value;
 
-            public OrderTypeBean() {
+            public ValueLabelBean() {
             }
 
             @Override
@@ -131,96 +132,20 @@ public class EvaluateBean {
                 dest.writeValue(value);
             }
 
-            public static final Parcelable.Creator<OrderTypeBean> CREATOR = new Parcelable.Creator<OrderTypeBean>() {
+            public static final Parcelable.Creator<ValueLabelBean> CREATOR = new Parcelable.Creator<ValueLabelBean>() {
 
                 @Override
-                public OrderTypeBean createFromParcel(Parcel source) {
-                    return new OrderTypeBean(source);
+                public ValueLabelBean createFromParcel(Parcel source) {
+                    return new ValueLabelBean(source);
                 }
 
                 @Override
-                public OrderTypeBean[] newArray(int size) {
-                    return new OrderTypeBean[size];
-                }
-            };
-
-            protected OrderTypeBean(Parcel in) {
-                label = in.readString();
-                value = (Integer) in.readValue(Integer.class.getClassLoader());
-            }
-        }
-
-        public static class EvaluationStatusBean implements Parcelable {
-
-            public String label;
-            public Integer value;
-
-            public EvaluationStatusBean() {
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
-            }
-
-            @Override
-            public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(label);
-                dest.writeValue(value);
-            }
-
-            public static final Parcelable.Creator<EvaluationStatusBean> CREATOR = new Parcelable.Creator<EvaluationStatusBean>() {
-
-                @Override
-                public EvaluationStatusBean createFromParcel(Parcel source) {
-                    return new EvaluationStatusBean(source);
-                }
-
-                @Override
-                public EvaluationStatusBean[] newArray(int size) {
-                    return new EvaluationStatusBean[size];
+                public ValueLabelBean[] newArray(int size) {
+                    return new ValueLabelBean[size];
                 }
             };
 
-            protected EvaluationStatusBean(Parcel in) {
-                label = in.readString();
-                value = (Integer) in.readValue(Integer.class.getClassLoader());
-            }
-        }
-
-        public static class EvaluationLevelBean implements Parcelable {
-
-            public String label;
-            public Integer value;
-
-            public EvaluationLevelBean() {
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
-            }
-
-            @Override
-            public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(label);
-                dest.writeValue(value);
-            }
-
-            public static final Parcelable.Creator<EvaluationLevelBean> CREATOR = new Parcelable.Creator<EvaluationLevelBean>() {
-
-                @Override
-                public EvaluationLevelBean createFromParcel(Parcel source) {
-                    return new EvaluationLevelBean(source);
-                }
-
-                @Override
-                public EvaluationLevelBean[] newArray(int size) {
-                    return new EvaluationLevelBean[size];
-                }
-            };
-
-            protected EvaluationLevelBean(Parcel in) {
+            protected ValueLabelBean(Parcel in) {
                 label = in.readString();
                 value = (Integer) in.readValue(Integer.class.getClassLoader());
             }
