@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbetra.intelligence.app.MyApplication;
 import com.evbetra.intelligence.tools.SharePrefsUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,7 +25,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,11 +37,10 @@ final class PaySupport {
 
     /**
      * Logs in and opens MainActivity, which saves the default room (community code, room node, room code) that the
-     * pay screens read. Fresco is set up as MyApplication does on every start after the first.
+     * pay screens read.
      */
     static ActivityController<MainActivity> home() {
         logIn(MOBILE, PASSWORD);
-        MyApplication.initFresco(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> !SharePrefsUtil.getInstance().getextextRoomId().isEmpty() && !SharePrefsUtil.getInstance().getSysCommoNo().isEmpty());
         while (nextStarted() != null) {

@@ -42,12 +42,9 @@ final class WorkOrderSteps {
     private WorkOrderSteps() {
     }
 
-    /** Logs in, starts MainActivity again as a later start of the app would, waits for its room. */
+    /** Logs in, starts MainActivity as the log-in screen does, waits for its room. */
     static MainActivity openMain() {
         TestSupport.logIn(TestSupport.MOBILE, TestSupport.PASSWORD);
-        // MainActivity's first run sets the flag that has the application set up Fresco and the picker.
-        SharePrefsUtil.getInstance().saveIsShowTip2(1);
-        RuntimeEnvironment.getApplication().onCreate();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> !SharePrefsUtil.getInstance().getCommoCode().isEmpty());
         while (TestSupport.nextStarted() != null) {

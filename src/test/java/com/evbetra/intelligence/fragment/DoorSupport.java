@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.activity.MainActivity;
-import com.evbetra.intelligence.app.MyApplication;
 import com.evbetra.intelligence.jpush.service.PushMessageReceiver;
-import com.evbetra.intelligence.tools.SharePrefsUtil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -32,15 +30,9 @@ public final class DoorSupport {
     private DoorSupport() {
     }
 
-    /**
-     * Logs in and opens MainActivity as on a later start of the app: the first MainActivity sets
-     * isShowTip2, and MyApplication sets up Fresco (the banner's images) only when it finds that
-     * flag at start.
-     */
+    /** Logs in and opens MainActivity, as the log-in screen does. */
     public static MainActivity main(String mobile, String password) {
         TestSupport.logIn(mobile, password);
-        SharePrefsUtil.getInstance().saveIsShowTip2(1);
-        ((MyApplication) RuntimeEnvironment.getApplication()).onCreate();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

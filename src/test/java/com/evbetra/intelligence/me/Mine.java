@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
 import com.evbetra.intelligence.activity.MainActivity;
-import com.evbetra.intelligence.app.MyApplication;
 import com.evbetra.intelligence.tools.SharePrefsUtil;
 
 import com.google.gson.JsonElement;
@@ -46,8 +45,6 @@ final class Mine {
     /** Logs in and starts MainActivity as after a log-in. */
     static MainActivity main(String mobile, String password) {
         TestSupport.logIn(mobile, password);
-        // MyApplication sets Fresco up on every start after MainActivity first ran (isShowTip2 == 1).
-        MyApplication.initFresco(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
