@@ -61,7 +61,9 @@ final class Mine {
     static MainActivity home() {
         TestSupport.server();
         MainActivity main = main(TestSupport.MOBILE, TestSupport.PASSWORD);
-        TestSupport.await(() -> !SharePrefsUtil.getInstance().getextextRoomId().isEmpty());
+        // the room ids (MainActivity) and the house address (the home tab) come in separate answers
+        TestSupport.await(() -> !SharePrefsUtil.getInstance().getextextRoomId().isEmpty()
+                && !SharePrefsUtil.getInstance().getCommoRelationAddress().isEmpty());
         while (TestSupport.nextStarted() != null) {
         }
         return main;
