@@ -135,7 +135,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     private void GoToActivity(Context context, JPushCall_Bean bean) {
         AppUtils.wakeUpAndUnlock(context);
-        if ("".equals(bean.getCMD())) {
+        if (!"call".equalsIgnoreCase(bean.getCMD())) {
             if (bean.getCMD().toLowerCase().equals("stop")) {
                 String deviceID = SharedPreferencesUtils.getDeviceId(context);
                 if (!deviceID.equals(bean.getDeviceID())&&!deviceID.equals("")) {

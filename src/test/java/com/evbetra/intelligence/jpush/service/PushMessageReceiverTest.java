@@ -10,19 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evbetra.intelligence.PushRelay;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
+import com.evbetra.intelligence.UiSteps;
 import com.evbetra.intelligence.activity.Invite_Manager_Activity;
 import com.evbetra.intelligence.activity.MessageListActivity;
 import com.evbetra.intelligence.activity.MyCarActivity;
+import com.evbetra.intelligence.activity.NewsActivity;
 import com.evbetra.intelligence.activity.Payment_Manager_Activity;
 import com.evbetra.intelligence.activity.PublicInfoActivity;
 import com.evbetra.intelligence.activity.StoredActivity;
 import com.evbetra.intelligence.activity.VideoActivity;
 import com.evbetra.intelligence.entity.JPushCall_Bean;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -128,9 +132,17 @@ public class PushMessageReceiverTest {
     }
 
     @Test
-    public void alarmOpensNotices() {
+    public void alarmOpensTheAlarmListAndItsNotificationTheNotices() {
+        TestSupport.logIn(MOBILE, TestSupport.PASSWORD);
         server.addWarning(ROOM, "烟感报警", 2);
-        tapLatest();
+        JsonObject push = PushRelay.arrive(server, MOBILE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent news = awaitStarted(NewsActivity.class);
+        assertEquals(1, news.getIntExtra("type", 0));
+        View alarms = Robolectric.buildActivity(NewsActivity.class, news).setup().get().findViewById(R.id.news_xrview);
+        TestSupport.await(() -> UiSteps.rowWith(alarms, "烟感报警") != null);
+
+        PushRelay.tap(push);
         Intent list = awaitStarted(MessageListActivity.class);
         assertEquals(1000, list.getIntExtra("type", 0));
         assertEquals("通知", list.getStringExtra("title"));
