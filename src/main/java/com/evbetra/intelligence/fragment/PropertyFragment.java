@@ -181,6 +181,7 @@ public class PropertyFragment extends BaseFragment implements OkhttpUtil.OnDownD
         getPropertyMobile();
         getSteward();//管家信息
         getStatistics();
+        getCurrentCreatWorkOrder();
     }
 
     private void initRatingBar() {

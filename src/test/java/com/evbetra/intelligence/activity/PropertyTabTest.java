@@ -55,6 +55,9 @@ public class PropertyTabTest {
         ProgressBar five = main.findViewById(R.id.five_pb);
         assertEquals(1, five.getProgress());
         assertEquals(2, five.getMax());
+        click(main, R.id.rtb_home);
+        click(main, R.id.rtb_life);
+        await(() -> "1".equals(text(main, R.id.tousu_count)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         assertEquals("13700000011", call(main, R.id.top_call_btn));
