@@ -291,6 +291,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
         getCommInfo();
         /* 默认房间 */
         getDefaultRoom();
+        getMemberRoomList();
         getPublishinfo();
 
         extRoomId = SharePrefsUtil.getInstance().getextextRoomId();

@@ -68,9 +68,6 @@ public class HomeFragmentBleTest {
         door(adapter, devId, gatt);
 
         MainActivity main = DoorSupport.main();
-        // the home tab fetches the member's rooms (which the door's ids are checked against) when shown again
-        main.findViewById(R.id.rtb_my).performClick();
-        main.findViewById(R.id.rtb_home).performClick();
         TestSupport.await(() -> !SharePrefsUtil.getInstance().getMemberRoomList().isEmpty()
                 && SharePrefsUtil.getInstance().getDeviceIDlist() != null && !SharePrefsUtil.getInstance().getDeviceIDlist().isEmpty());
 
