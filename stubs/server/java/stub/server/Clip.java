@@ -288,11 +288,7 @@ final class Clip {
     }
 
     private Object visitorPass(Req r) {
-        int id = r.i("id", 0);
-        String cc = r.header("cloudCode");
-        JsonObject v = id > 0 ? db.need("visitors", "id", id, "访客预约")
-                : newestFirst(db.where("visitors", x -> J.i(x, "auditStatus") == 2 && (cc.isEmpty() || J.eq(x, "cloudCode", cc)))).stream().findFirst()
-                .orElseThrow(() -> new Req.Fail("暂无已通过的访客预约"));
+        JsonObject v = db.need("visitors", "id", r.i("id", 0), "访客预约");
         if (J.i(v, "auditStatus") != 2) throw new Req.Fail("该预约未通过审核");
         return o("qRCode", Db.CLIP + "/visitorInfo/qr/" + s(v, "id") + ".png", "password", s(v, "password"), "id", J.i(v, "id"),
                 "failureTime", db.ts(J.l(v, "failureTime")));

@@ -702,7 +702,7 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
             ResultB resultB = JsonUtil.getObjFromJson(json, ResultB.class);
             if (resultB.getCode() == 200) {
                 showToast("预约成功");
-                resetInput();
+                resetInput(Integer.parseInt(resultB.getData()));
             }
         } else if (tag.equals(Constans.FileUpload)) {
             ResultB uploadImgResult = JsonUtil.getObjFromJson(json, ResultB.class);
@@ -714,9 +714,10 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
         }
     }
 
-    private void resetInput() {
+    private void resetInput(int id) {
         face_img.setBackgroundResource(R.mipmap.cap_bgjp);
         Intent intent = new Intent(Add_InviteActivity.this, Add_Invite_Success_Activity.class);
+        intent.putExtra("id", id);
         intent.putExtra("phone", phoneEdit.getText().toString());
         intent.putExtra("yxtime", yxLongTime);
         startActivity(intent);

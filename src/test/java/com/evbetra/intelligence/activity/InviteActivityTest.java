@@ -104,6 +104,7 @@ public class InviteActivityTest {
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         JsonObject visitor = JsonParser.parseString(server.table("visitors")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("13712345678", visitor.get("phoneNum").getAsString());
+        assertEquals(visitor.get("id").getAsInt(), done.getIntExtra("id", 0));
         assertTrue(visitor.get("faceImg").getAsString().startsWith("/file/"));
         assertEquals(3 * 3600_000L, visitor.get("failureTime").getAsLong() - visitor.get("visitorTime").getAsLong());
 
