@@ -312,8 +312,7 @@ public class CarPayActivity extends BaseActivity implements OkhttpUtil.OnDownDat
                                 ll_pay.setVisibility(View.VISIBLE);
                                 ll_ali_pay.setVisibility(View.VISIBLE);
                                 break;
-                            // 15 hides every option and preselects itself. After a 200 pay
-                            // response, neither SDK branch below then runs.
+                            // 15 hides every option and preselects itself.
                             case 15:
                                 ll_pay.setVisibility(View.GONE);
                                 ll_wx_pay.setVisibility(View.GONE);
@@ -350,6 +349,10 @@ public class CarPayActivity extends BaseActivity implements OkhttpUtil.OnDownDat
                         String payData = object1.optString("payData");
                         orderBean.setOutTradeNo(outTrade);
                         doAlipay(payData);
+                    } else if (payType == 15) {
+                        showToast(object.optString("msg"));
+                        startActivity(new Intent(CarPayActivity.this, MyCarActivity.class));
+                        finish();
                     }
                 } else {
                     showToast(object.optString("msg"));

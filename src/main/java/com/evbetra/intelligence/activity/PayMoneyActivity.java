@@ -327,6 +327,10 @@ public class PayMoneyActivity extends BaseActivity implements OkhttpUtil.OnDownD
                         outTradeNo = jsonObj1.optString("outTradeNo", outTradeNo);
                         String payString = jsonObj1.optString("payData");
                         doAlipay(payString);
+                    } else if (index == 15) {
+                        showToast(jsonObject.optString("msg"));
+                        startActivity(new Intent(PayMoneyActivity.this, Payment_Manager_Activity.class));
+                        finish();
                     }
                 } else {
                     // 303 means the community has no payment permission. Any other non-200 code

@@ -81,7 +81,9 @@ public class BillPaymentTest {
         PayMoneyActivity pay = payFirstMonth(bills.get());
         assertEquals(View.INVISIBLE, pay.findViewById(R.id.pay_layout).getVisibility());
         click(pay, R.id.btn_payment);
-        await(() -> "SUCCESS".equals(row(server, "orders", "kind", "BILL").get("tradeState").getAsString()));
+        follow(Payment_Manager_Activity.class);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("SUCCESS", row(server, "orders", "kind", "BILL").get("tradeState").getAsString());
         assertEquals("127.70", row(server, "rooms", "roomNode", "101").get("depositPrepaid").getAsString());
 
         bills.pause().resume();

@@ -56,12 +56,17 @@ public class CarTest {
 
     /** 续费 → CarOrderActivity for the seed car, 3 months (900.00, more than the pre-deposit) → CarPayActivity. */
     private static CarPayActivity order3Months(MyCarActivity cars) {
+        return order(cars, 1, "900.0");
+    }
+
+    /** 续费 → CarOrderActivity for the seed car, the period of that choice at that price → CarPayActivity. */
+    private static CarPayActivity order(MyCarActivity cars, int choice, String money) {
         click(cars, R.id.btn_charge);
         CarOrderActivity order = follow(CarOrderActivity.class);
         awaitLoaded();
-        ((Spinner) order.findViewById(R.id.sp_date)).setSelection(1);
+        ((Spinner) order.findViewById(R.id.sp_date)).setSelection(choice);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("900.0", text(order, R.id.tv_money));
+        assertEquals(money, text(order, R.id.tv_money));
         click(order, R.id.btn_confirm);
         CarPayActivity pay = follow(CarPayActivity.class);
         awaitLoaded();
@@ -120,6 +125,18 @@ public class CarTest {
 
         server.confirmPay(row(server, "orders", "kind", "CAR").get("outTradeNo").getAsString());
         assertEquals(LocalDate.now().plusDays(20).plusMonths(3).toString(), row(server, "cars", "plateNumber", PLATE).get("endIndate").getAsString());
+    }
+
+    @Test
+    public void parkingFeeThePreDepositCoversIsPaidFromIt() {
+        Server server = server();
+        home();
+        CarPayActivity pay = order(cars().get(), 0, "300.0");
+        click(pay, R.id.btn_payment);
+        follow(MyCarActivity.class);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("200.00", row(server, "rooms", "roomNode", "101").get("depositPrepaid").getAsString());
+        assertEquals(LocalDate.now().plusDays(20).plusMonths(1).toString(), row(server, "cars", "plateNumber", PLATE).get("endIndate").getAsString());
     }
 
     @Test
