@@ -11,6 +11,7 @@ import static com.evbetra.intelligence.activity.PaySupport.row;
 import static com.evbetra.intelligence.activity.PaySupport.rowWith;
 import static com.evbetra.intelligence.activity.PaySupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,6 +22,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.evbetra.intelligence.R;
+import com.evbetra.intelligence.UiSteps;
 import com.evbetra.intelligence.entity.CarOrderBean;
 
 import java.time.LocalDate;
@@ -88,7 +90,7 @@ public class CarTest {
     }
 
     @Test
-    public void carInfoShowsTheCarAndUnbindsIt() {
+    public void carInfoShowsTheCarAndUnbindsIt() throws InterruptedException {
         Server server = server();
         home();
         MyCarActivity cars = cars().get();
@@ -98,12 +100,19 @@ public class CarTest {
         assertEquals("B2-018", text(info, R.id.tv_car_no));
         assertEquals("正常", text(info, R.id.tv_status));
         assertEquals(LocalDate.now().minusDays(60) + "~" + LocalDate.now().plusDays(20), text(info, R.id.tv_period));
+        assertFalse(info.findViewById(R.id.rtl_data).isShown());
 
         click(info, R.id.tv_record);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         awaitLater(info::isFinishing);
         assertEquals("解除绑定成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(2, row(server, "cars", "plateNumber", PLATE).get("recordState").getAsInt());
+
+        // the list still shows the car it was opened from; the server no longer has it
+        UiSteps.tapLater(rowWith(cars.findViewById(R.id.rv_car_list), R.id.tv_plate_no, PLATE));
+        CarInfoActivity gone = follow(CarInfoActivity.class);
+        await(() -> gone.findViewById(R.id.rtl_data).isShown());
+        assertFalse(gone.findViewById(R.id.tv_plate_no).isShown());
     }
 
     @Test

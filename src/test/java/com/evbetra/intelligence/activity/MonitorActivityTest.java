@@ -40,6 +40,7 @@ public class MonitorActivityTest {
         View grid = monitor.findViewById(R.id.monitor_listview);
         DoorSupport.await(grid, "南门");
         assertNull(DoorSupport.find(grid, "北门网络摄像机"));
+        assertNull(DoorSupport.find(monitor.findViewById(android.R.id.content), "暂无数据"));
 
         DoorSupport.click(grid, "一区2栋3单元门口机");
         Intent watch = TestSupport.awaitStarted(VideoActivity.class);
