@@ -3,7 +3,10 @@ package com.evbetra.intelligence.activity;
 import static com.evbetra.intelligence.UiSteps.rowWith;
 import static com.evbetra.intelligence.UiSteps.tap;
 import static com.evbetra.intelligence.UiSteps.tapLater;
+import static com.evbetra.intelligence.UiSteps.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,6 +44,10 @@ public class MessageListActivityTest {
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, listed).setup().get();
         View rows = list.findViewById(R.id.message_list);
         TestSupport.await(() -> rowWith(rows, "账单通知") != null);
+        View bill = rowWith(rows, "账单通知");
+        assertTrue(bill.findViewById(R.id.text1).getWidth() > 0);   // the first value beside its key
+        assertFalse(texts(bill).contains("访客"));
+        assertTrue(bill.findViewById(R.id.look_detail).getTop() > bill.findViewById(R.id.layout_001).getBottom());
         TestSupport.await(() -> unread(server, TestSupport.MOBILE) == 0);
         while (TestSupport.nextStarted() != null) {
             // what the main screen started meanwhile

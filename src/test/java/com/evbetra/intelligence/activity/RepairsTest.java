@@ -66,6 +66,7 @@ public class RepairsTest {
         await(() -> "催单".equals(text(later, R.id.btn_cd)));
         click(later, R.id.ll_cd);
         await(() -> "催单倒计时".equals(text(later, R.id.btn_cd)));
+        assertTrue(later.findViewById(R.id.btn_cd_time).getWidth() > 0);
         assertEquals("催单成功！", ShadowToast.getTextOfLatestToast());
 
         int id = table(server, "workOrders").get(0).getAsJsonObject().get("id").getAsInt();
