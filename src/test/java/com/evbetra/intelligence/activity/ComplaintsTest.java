@@ -35,6 +35,7 @@ public class ComplaintsTest {
         ComplaintsActivity list = addOrder(server, 7, ComplaintsActivity.class, ComplaintAddActivity.class, 3, "请填写投诉内容!", "楼上夜间噪音").get();
         JsonObject order = table(server, "workOrders").get(0).getAsJsonObject();
         assertEquals(3, order.get("orderType").getAsInt());
+        assertEquals("", order.get("appointmentTime").getAsString());
         server.workOrder(order.get("id").getAsInt(), "reply", "已联系楼上住户");
 
         ComplaintInfoActivity info = Robolectric.buildActivity(ComplaintInfoActivity.class, openRow(list, 0, ComplaintInfoActivity.class)).setup().get();

@@ -1,7 +1,6 @@
 package com.evbetra.intelligence.activity;
 
 import static com.evbetra.intelligence.TestSupport.await;
-import static com.evbetra.intelligence.activity.WorkOrderSteps.click;
 import static com.evbetra.intelligence.activity.WorkOrderSteps.openHomeGrid;
 import static com.evbetra.intelligence.activity.WorkOrderSteps.openRow;
 import static com.evbetra.intelligence.activity.WorkOrderSteps.text;
@@ -12,6 +11,7 @@ import android.widget.RatingBar;
 
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
+import com.evbetra.intelligence.UiSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ public class EvaluateTest {
         assertEquals("修得很快", text(two, R.id.tv_eva_content));
         assertEquals(4, (int) ((RatingBar) two.findViewById(R.id.rb_star)).getRating());
 
-        click(tabs, R.id.cb_complaint);
+        UiSteps.touch(tabs.findViewById(R.id.cb_complaint));
         await(() -> pending.findViewById(R.id.none_msg).getVisibility() == View.VISIBLE
                 && rated.findViewById(R.id.none_msg).getVisibility() == View.VISIBLE);
     }

@@ -20,6 +20,7 @@ import android.widget.RatingBar;
 
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
+import com.evbetra.intelligence.UiSteps;
 
 import java.time.YearMonth;
 
@@ -72,7 +73,7 @@ public class PropertyTabTest {
         Intent toSteward = awaitStarted(GJPJActivity.class);
         GJPJActivity steward = Robolectric.buildActivity(GJPJActivity.class, toSteward).setup().get();
         assertFalse(steward.findViewById(R.id.commit_btn).isEnabled());
-        click(steward, R.id.manyi_tb);
+        UiSteps.touch(steward.findViewById(R.id.manyi_tb));
         click(steward, R.id.commit_btn);
         awaitFinishing(steward);
         shadowOf(main).receiveResult(toSteward, shadowOf(steward).getResultCode(), shadowOf(steward).getResultIntent());

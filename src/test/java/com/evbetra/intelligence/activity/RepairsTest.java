@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
+import com.evbetra.intelligence.UiSteps;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class RepairsTest {
         JsonObject order = table(server, "workOrders").get(0).getAsJsonObject();
         assertEquals("厨房水管漏水", order.get("orderInfo").getAsString());
         assertEquals(1, order.get("orderSubType").getAsInt());
+        assertEquals("", order.get("appointmentTime").getAsString());
         assertTrue(order.get("images").getAsString().startsWith("/file/"));
         RecyclerView rows = list.findViewById(R.id.reviewed_xrview);
         await(() -> rows.findViewHolderForLayoutPosition(0) != null);
@@ -114,7 +116,7 @@ public class RepairsTest {
         ActivityController<RepairsActivity> lc = Robolectric.buildActivity(RepairsActivity.class, openHomeGrid(5, RepairsActivity.class)).setup();
         RepairsAddActivity add = (RepairsAddActivity) openForm(lc, RepairsAddActivity.class, 2);
         ((EditText) add.findViewById(R.id.etv_input)).setText("空调不制冷");
-        click(add, R.id.cb_appoint);
+        UiSteps.touch(add.findViewById(R.id.cb_appoint));
         click(add, R.id.btn_commit);
         assertEquals("请选择预约上门时间!", ShadowToast.getTextOfLatestToast());
 
