@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.TestSupport;
+import com.evbetra.intelligence.UiSteps;
 import com.evbetra.intelligence.activity.AlertPassWordActivity;
 import com.evbetra.intelligence.activity.HomeShowSetSexActivity;
 import com.evbetra.intelligence.activity.LoginActivity;
@@ -75,7 +76,9 @@ public class SettingsActivityTest {
         Mine.main("13700000003", "111111");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         HomeShowSetSexActivity ask = Mine.start(HomeShowSetSexActivity.class);
-        Mine.click(ask.findViewById(R.id.nv_radio));
+        String shown = UiSteps.texts(ask.getWindow().getDecorView());
+        assertFalse(shown.contains("下一步") || shown.contains("完成"));   // each shows after the step before it
+        UiSteps.touch(ask.findViewById(R.id.nv_radio));
         Mine.click(ask.findViewById(R.id.next_btn));
         ((EditText) ask.findViewById(R.id.nick_input)).setText("小美");
         Mine.click(ask.findViewById(R.id.ok_btn));
