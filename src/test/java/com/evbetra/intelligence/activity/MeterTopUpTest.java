@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import paystub.PaymentProvider;
 import stub.server.Server;
@@ -62,6 +63,8 @@ public class MeterTopUpTest {
         home();
         CZActivity cz = meters();
         assertEquals("￥58.30", text(cz, R.id.yu_do));
+        click(cz, R.id.btn_payment);   // no amount chosen yet
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
         CZConfigActivity config = topUp30(cz);
         assertEquals("￥88.30", text(config, R.id.hou_Je));
 
