@@ -221,14 +221,14 @@ public final class Server {
     public JsonElement admin(String action, String json) {
         synchronized (db) {
             db.expire();
-            return admin.run(action, J.parse(json));
+            return admin.run(action, J.parse(json)).deepCopy();
         }
     }
 
     private JsonElement admin(String action, Object... kv) {
         synchronized (db) {
             db.expire();
-            return admin.run(action, o(kv));
+            return admin.run(action, o(kv)).deepCopy();
         }
     }
 
