@@ -16,7 +16,6 @@ import com.sun.net.httpserver.HttpsServer;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -80,7 +79,7 @@ public final class Server {
                 HttpServer h;
                 if (port == CLIP_PORT) {
                     HttpsServer hs = HttpsServer.create(new InetSocketAddress(bindAddress(), port), 50);
-                    hs.setHttpsConfigurator(new HttpsConfigurator(selfSigned()));
+                    hs.setHttpsConfigurator(new HttpsConfigurator(selfSigned(s.seed.resolveSibling("stub.p12"))));
                     h = hs;
                 } else h = HttpServer.create(new InetSocketAddress(bindAddress(), port), 50);
                 h.createContext("/", s::serve);
@@ -111,24 +110,14 @@ public final class Server {
         throw new IllegalStateException("seed.json not found (set -Dstub.seed=...)");
     }
 
-    /** TLS context with a key made now by the JDK's keytool in a temporary keystore. */
-    private static SSLContext selfSigned() throws Exception {
-        Path dir = Files.createTempDirectory("stub-tls"), ks = dir.resolve("stub.p12");
-        String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
-        Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=data.vendor.example", "-ext", "SAN=dns:data.vendor.example,dns:ydj2.vendor.example,dns:localhost",
-                "-storetype", "PKCS12", "-keystore", ks.toString(), "-storepass", "stubpass", "-keypass", "stubpass")
-                .redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        if (p.waitFor() != 0) throw new IOException("keytool failed: " + out);
+    /** TLS context with the fixed key pair of stub.p12 beside the seed; surefire's argLine names it as the JVM's trust store. */
+    private static SSLContext selfSigned(Path ks) throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(ks)) { store.load(in, "stubpass".toCharArray()); }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(store, "stubpass".toCharArray());
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
-        Files.delete(ks);
-        Files.delete(dir);
         return ctx;
     }
 

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +97,7 @@ public class RepairsTest {
         Intent look = openRow(history, R.id.rv_img, 0, LookImgActivity.class);
         assertEquals(table(server, "workOrders").get(0).getAsJsonObject().get("images").getAsString(), look.getStringExtra("image"));
         LookImgActivity image = Robolectric.buildActivity(LookImgActivity.class, look).setup().get();
+        await(() -> ((ImageView) image.findViewById(R.id.img_view)).getDrawable() instanceof BitmapDrawable);
         click(image, R.id.img_view);
         assertTrue(image.isFinishing());
 
