@@ -141,6 +141,11 @@ final class Admin {
                 c.addProperty("serviceExpired", a.get("expired").getAsBoolean());
                 return c.get("serviceExpired");
             }
+            case "charges": {
+                JsonObject c = db.need("communities", "cloudCode", s(a, "cloudCode"), "小区");
+                J.obj(c, "chargesConfig").addProperty("billPaymentMode", s(a, "billPaymentMode"));
+                return J.obj(c, "chargesConfig");
+            }
             case "car/remind": {   // the daily check: bound cars whose monthly period ends within 'days' days (message 1010)
                 String until = Db.day(db.today().plusDays(J.i(a, "days")));
                 List<JsonObject> due = db.where("cars", c -> J.i(c, "recordState") == 1 && s(c, "endIndate").compareTo(until) <= 0);

@@ -381,8 +381,8 @@ final class Clip {
         if (db.openOrder(x -> J.eq(x, "kind", "BILL") && J.eq(x, "cloudCode", s(c, "cloudCode")) && J.l(x, "roomNode") == node) != null)
             throw new Req.Fail(308, "存在未支付的订单，请先支付或取消");
         JsonObject room = db.roomByNode(s(c, "cloudCode"), node);
-        if (J.eq(J.obj(c, "chargesConfig"), "billPaymentMode", "3") && items(room).stream().anyMatch(i -> J.i(i, "payStatus") == 0 && !its.contains(i)))
-            throw new Req.Fail("本小区需一次性缴清全部欠费");
+        if (J.eq(J.obj(c, "chargesConfig"), "billPaymentMode", "3") && items(room).stream().anyMatch(i -> J.i(i, "payStatus") == 0 && s(i, "billMonth").compareTo(month()) <= 0 && !its.contains(i)))
+            throw new Req.Fail("必须缴纳本期及往期所有账单");
         Map<String, JsonArray> groups = new java.util.TreeMap<>();
         its.forEach(i -> groups.computeIfAbsent(s(i, "billMonth"), k -> new JsonArray()).add(J.i(i, "id")));
         JsonArray gm = new JsonArray();

@@ -266,6 +266,9 @@ public final class Server {
 
     public void setServiceExpired(String cloudCode, boolean expired) { admin("service", "cloudCode", cloudCode, "expired", expired); }
 
+    /** The community's bill rule: "1" any bills, "3" this month's and earlier unpaid bills all together. */
+    public void setBillPaymentMode(String cloudCode, String mode) { admin("charges", "cloudCode", cloudCode, "billPaymentMode", mode); }
+
     /** The daily car check: message 1010 for bound cars whose period ends within days; returns how many. */
     public int remindCars(int days) { return admin("car/remind", "days", days).getAsInt(); }
 

@@ -2,6 +2,7 @@ package com.evbetra.intelligence.activity;
 
 import static com.evbetra.intelligence.TestSupport.await;
 import static com.evbetra.intelligence.TestSupport.awaitStarted;
+import static com.evbetra.intelligence.TestSupport.nextStarted;
 import static com.evbetra.intelligence.TestSupport.server;
 import static com.evbetra.intelligence.activity.PaySupport.awaitLoaded;
 import static com.evbetra.intelligence.activity.PaySupport.click;
@@ -101,6 +102,35 @@ public class BillPaymentTest {
         await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("NOTPAY", row(server, "orders", "kind", "BILL").get("tradeState").getAsString());
         assertEquals(0, row(server, "billItems", "chargesName", "车位管理费").get("payStatus").getAsInt());
+    }
+
+    @Test
+    public void modeThreeNeedsThisMonthAndEarlierButNotLaterMonths() {
+        Server server = server();
+        server.setBillPaymentMode("440300001", "3");
+        server.addBills("440300001", 101, YearMonth.now().plusMonths(1).toString(), "[{\"chargesName\":\"车位管理费\",\"payableMoney\":\"600.00\"}]");
+        home();
+        Payment_Manager_Activity bills = bills().get();
+        View list = bills.findViewById(R.id.reviewed_xrview);
+        String later = label(YearMonth.now().plusMonths(1)), earlier = label(YearMonth.now().minusMonths(1));
+        rowWith(list, R.id.month_text, later).performClick();
+        await(() -> {
+            click(bills, R.id.zhifu_btn);
+            return "必须缴纳本期及往期所有账单".equals(ShadowToast.getTextOfLatestToast());
+        });
+        while (nextStarted() != null) {
+            // drops the details screens opened before the mode had come in
+        }
+        rowWith(list, R.id.month_text, later).performClick();
+        rowWith(list, R.id.month_text, earlier).performClick();
+        click(bills, R.id.zhifu_btn);
+        Bill_Details_Activity details = follow(Bill_Details_Activity.class);
+        await(() -> details.findViewById(R.id.monthname) != null);
+        click(details, R.id.zhifu_btn);
+        follow(Confirm_Bill_Activity.class).findViewById(R.id.btn_payment).performClick();
+        follow(PayMoneyActivity.class);
+        awaitLoaded();
+        assertEquals("372.30", row(server, "orders", "kind", "BILL").get("payableMoney").getAsString());
     }
 
     @Test
