@@ -42,7 +42,7 @@ public class HouseholdTest {
     public void listsMembersAddsATenantAndShowsTheApplication() {
         MyHouseActivity house = Mine.open(Mine.tab(), R.id.family_layout, MyHouseActivity.class);
         TestSupport.await(() -> Mine.shown(house).contains("李娜|13900000002"));
-        assertTrue(Mine.shown(house).contains("翠湖花园一区2栋3单元1101|13800000001"));
+        TestSupport.await(() -> Mine.shown(house).contains("翠湖花园一区2栋3单元1101|13800000001"));
 
         RecyclerView list = house.findViewById(R.id.xr_house);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
