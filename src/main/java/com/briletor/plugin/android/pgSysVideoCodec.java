@@ -160,7 +160,7 @@ public class pgSysVideoCodec {
 				mf.setInteger(MediaFormat.KEY_COLOR_FORMAT, m_iColorFormat);
 				// The I-frame interval is in whole seconds, e.g. 50 / 25 = 2. A zero frame rate
 				// throws here, and Init returns 0.
-				mf.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, iKeyFrmRate / iFrameRate);
+				mf.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, Math.max(1, iKeyFrmRate / iFrameRate));
 
 				m_MediaCodec = MediaCodec.createEncoderByType(strCodecType);
 				m_MediaCodec.configure(mf, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
@@ -320,7 +320,13 @@ public class pgSysVideoCodec {
 				inputBuffer.clear();
 
 				// Input buffer for decoder.
-				inputBuffer.put(byInData, 0, iSizeCmp);
+				try {
+					inputBuffer.put(byInData, 0, iSizeCmp);
+				}
+				catch (RuntimeException ex) {
+					m_MediaCodec.queueInputBuffer(inputBufIndex, 0, 0, 0, 0);
+					throw ex;
+				}
 
 				// Decoder input is queued with timestamp 0.
 				m_MediaCodec.queueInputBuffer(inputBufIndex, 0, iSizeCmp, 0, 0);
@@ -375,6 +381,9 @@ public class pgSysVideoCodec {
 					}
 				}
 
+				if (iWidth == 0) {
+					iWidth = m_iWidth;
+				}
 				if ((iWidth > m_iWidth) || (iHeight > m_iHeight)) {
 					if (m_byBufCache == null) {
 						m_byBufCache = new byte[m_iSizeXY * 2];
@@ -382,10 +391,26 @@ public class pgSysVideoCodec {
 
 					// There is align. Calculate valid data.
 					outputBuffers[iOutBufIndex].get(m_byBufCache, 0, iOutSize);
-					System.arraycopy(m_byBufCache, 0, m_OutData.byData, 0, m_iSizeXY);
+					for (int iRow = 0; iRow < m_iHeight; iRow++) {
+						System.arraycopy(m_byBufCache, iRow * iWidth, m_OutData.byData, iRow * m_iWidth, m_iWidth);
+					}
 					// The UV data starts after the padded Y plane, at iWidth * iHeight, not at
 					// m_iSizeXY.
-					System.arraycopy(m_byBufCache, iWidth * iHeight, m_OutData.byData, m_iSizeXY, m_iSizeUV);
+					int iUVPos = iWidth * iHeight;
+					if (m_iColorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar) {
+						for (int iRow = 0; iRow < m_iHeight / 2; iRow++) {
+							System.arraycopy(m_byBufCache, iUVPos + iRow * iWidth, m_OutData.byData, m_iSizeXY + iRow * m_iWidth, m_iWidth);
+						}
+					} else {
+						int iOutPos = m_iSizeXY;
+						for (int iPlane = 0; iPlane < 2; iPlane++) {
+							int iPlanePos = iUVPos + iPlane * (iWidth / 2) * (iHeight / 2);
+							for (int iRow = 0; iRow < m_iHeight / 2; iRow++) {
+								System.arraycopy(m_byBufCache, iPlanePos + iRow * (iWidth / 2), m_OutData.byData, iOutPos, m_iWidth / 2);
+								iOutPos += m_iWidth / 2;
+							}
+						}
+					}
 					m_OutData.iDataSize = m_iSizeXY + m_iSizeUV;
 				} else {
 					// Return all data as stride size is equal to width.
@@ -402,6 +427,8 @@ public class pgSysVideoCodec {
 			// After a format change the size and stride are re-read, so the next call copies with
 			// the new layout.
 			if((iOutBufIndex < 0) && (iOutBufIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED)) {
+				m_iWidth = 0;
+				m_iHeight = 0;
 				GetDecodeSize();
 				GetAlignSize();
 			}
@@ -425,7 +452,12 @@ public class pgSysVideoCodec {
 	public void Clean() {
 		try {
 			if (m_MediaCodec != null) {
-				m_MediaCodec.stop();
+				try {
+					m_MediaCodec.stop();
+				}
+				catch(Exception ex) {
+					Log.d("pgnpp", "pgSysVideoCodec.Clean: stop ex="+ex.toString());
+				}
 				m_MediaCodec.release();
 				m_MediaCodec = null;
 
@@ -574,10 +606,10 @@ public class pgSysVideoCodec {
 	private void GetAlignSize() {
 		MediaFormat mfOutput = m_MediaCodec.getOutputFormat();
 		if(mfOutput != null) {
-			int iWidth = mfOutput.getInteger(MediaFormat.KEY_STRIDE);
+			int iWidth = mfOutput.containsKey(MediaFormat.KEY_STRIDE) ? mfOutput.getInteger(MediaFormat.KEY_STRIDE) : 0;
 			// A non-positive stride or slice height is stored as 0, meaning unknown.
 			m_iAlignWidth = iWidth > 0 ? iWidth : 0;
-			int iHeight = mfOutput.getInteger(MediaFormat.KEY_SLICE_HEIGHT);
+			int iHeight = mfOutput.containsKey(MediaFormat.KEY_SLICE_HEIGHT) ? mfOutput.getInteger(MediaFormat.KEY_SLICE_HEIGHT) : 0;
 			m_iAlignHeight = iHeight > 0 ? iHeight : 0;
 		}
 	}
