@@ -87,7 +87,7 @@ public class AddHolderActivity extends BaseActivity implements OkhttpUtil.OnDown
     private int sizCount = 0, ldsss = 0;
     /**
      * Cleared after the first failure toast or on completion, so the failure message shows at most
-     * once.
+     * once per submission.
      */
     boolean fsss = true;
 
@@ -234,6 +234,8 @@ public class AddHolderActivity extends BaseActivity implements OkhttpUtil.OnDown
         }
         // Set before any request is sent so that onResponse has a total to compare against.
         sizCount = numberCode.size();
+        ldsss = 0;
+        fsss = true;
         for (int i = 0; i < numberCode.size(); i++) {
             String json = RequestFactory.getInstance().upHolder(phone, memName, sexIndex, memid, typeIndex, "12", Time, numberCode.get(i), 1);
             OkhttpUtil.postJSONBody(Constans.addHolder, json, this);
@@ -296,6 +298,7 @@ public class AddHolderActivity extends BaseActivity implements OkhttpUtil.OnDown
         });
         builder.setPositiveButton("确定", (dialog, which) -> {
             sexEdit.setText(sex);
+            sexIndex = sex.equals(ss[1]) ? 2 : 1;
             sex = null;
             KLog.e("当前选择" + sexIndex);
             alertDialog2.dismiss();
@@ -312,6 +315,7 @@ public class AddHolderActivity extends BaseActivity implements OkhttpUtil.OnDown
         final String[] ss = {"家属", "租户"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("选择住户类型");
+        type = "家属";
         builder.setSingleChoiceItems(ss, 0, (dialog, which) -> {
             type = ss[which];
             if (which == 0) {
@@ -322,6 +326,7 @@ public class AddHolderActivity extends BaseActivity implements OkhttpUtil.OnDown
         });
         builder.setPositiveButton("确定", (dialog, which) -> {
             holtypeEdit.setText(type);
+            typeIndex = type.equals(ss[1]) ? 5 : 6;
             type = null;
             alertDialog1.dismiss();
         });
@@ -370,7 +375,7 @@ public class AddHolderActivity extends BaseActivity implements OkhttpUtil.OnDown
             }
         });
         builder.setPositiveButton("确定", (dialog, which) -> {
-            nameEdit.setText("");
+            memEdit.setText("");
             numberCode.clear();
             // numberCode is rebuilt in list order, not in the order items were tapped.
             for (int i = 0; i < chess.length; i++) {
