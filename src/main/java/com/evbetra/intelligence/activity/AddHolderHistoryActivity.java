@@ -101,8 +101,8 @@ public class AddHolderHistoryActivity extends BaseActivity implements OkhttpUtil
             UpHolderInfoBean bean = JsonUtil.getObjFromJson(result, UpHolderInfoBean.class);
             KLog.d(bean.getBody().toString());
             if (bean.isResult()) {
-                // The placeholder depends on the raw body size, checked before the deleteFlag
-                // filter below.
+                // The placeholder depends on the raw body size and, after the deleteFlag filter
+                // below, on whether any record remains.
                 if(bean.getBody().size()>0){
                     KLog.d("//////////////////////");
                     none_msg.setVisibility(View.GONE);
@@ -118,6 +118,10 @@ public class AddHolderHistoryActivity extends BaseActivity implements OkhttpUtil
                     // compareTo.
                     Collections.sort(list);
                     mAdapter.setDatas(list);
+                    if(list.isEmpty()){
+                        none_msg.setVisibility(View.VISIBLE);
+                        history_list.setVisibility(View.GONE);
+                    }
                     KLog.d(bean.toString());
                 }else{
                     none_msg.setVisibility(View.VISIBLE);
