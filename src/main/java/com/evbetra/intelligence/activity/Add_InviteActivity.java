@@ -296,7 +296,7 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
         }
         if (phoneEdit.getText().toString().isEmpty()) {
             showToast("请输入来访者手机号码");
-            cardIdEdit.setFocusable(true);
+            phoneEdit.setFocusable(true);
             return false;
         }
         if (!Utils.isMobileNO(phoneEdit.getText().toString())) {
@@ -632,10 +632,11 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
                 StringBuffer sb = new StringBuffer();
 
 
+                HttpURLConnection httpURLConnection = null;
                 try {
                     KLog.d("params[0]: " + params[0] + " params[1]: " + params[1]);
                     URL url = new URL(params[0]);
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                    httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setReadTimeout(5000);
                     httpURLConnection.setConnectTimeout(5000);
@@ -655,6 +656,7 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
                         while ((len = in.read(buffer)) != -1) {
                             sb.append(new String(buffer, 0, len));
                         }
+                        in.close();
                     } else {
                         faceOk = false;
                         KLog.d("fail code is: " + respCode);
@@ -668,6 +670,10 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
                     faceOk = false;
                     showToast("访问服务器失败");
                     KLog.d("读写数据流失败 ");
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
                 return sb.toString();
             }
@@ -686,6 +692,7 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
                         tipView.setText("请上传正确的人脸照片");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        tipView.setText("请上传正确的人脸照片");
                     }
                 }
             }
