@@ -139,10 +139,10 @@ public class Add_Invite_Success_Activity extends BaseActivity implements OkhttpU
     private void requestWRITEExternalPermission(){
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
             KLog.d("WRITE permission IS NOT granted...");
-            // This branch neither requests the permission nor shares, so the click has no visible
-            // effect.
+            // After an earlier denial this branch asks for the permission again.
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 KLog.d("已经禁止了权限，并且勾选了不在提示，所以不会提示，只能在手机系统中更改权限");
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
 
             } else {
                 // Request code 0 must match the check in onRequestPermissionsResult.
@@ -192,7 +192,7 @@ public class Add_Invite_Success_Activity extends BaseActivity implements OkhttpU
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, bitmap2Uri(context, qrBitmap));
         intent.putExtra(Intent.EXTRA_SUBJECT, msgTitle);
-        intent.putExtra(Intent.EXTRA_TEXT, "msgText");
+        intent.putExtra(Intent.EXTRA_TEXT, msgText);
         // NEW_TASK lets the chooser start from any Context, not only an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(Intent.createChooser(intent, activityTitle));
