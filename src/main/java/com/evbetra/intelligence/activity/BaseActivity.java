@@ -47,6 +47,7 @@ public abstract class BaseActivity extends FragmentActivity{
     private PowerManager.WakeLock mWakeLock;// 锁屏
     private PowerManager mPowerManager;
     private static LoadingDialog loadingDialog;
+    private LoadingDialog mOwnLoadingDialog;
     public abstract int setView();
     public void initEvent() {}
     public void initEvent(Bundle savedInstanceState) {}
@@ -87,6 +88,7 @@ public abstract class BaseActivity extends FragmentActivity{
      */
     public  void showDialog(Context context) {
         loadingDialog =new LoadingDialog(context);
+        mOwnLoadingDialog = loadingDialog;
         loadingDialog.showDialog();
 
     }
@@ -250,6 +252,11 @@ public abstract class BaseActivity extends FragmentActivity{
         super.onDestroy();
         // mImmersionBar is always set in onCreate, so it is non-null here.
         mImmersionBar.destroy();
+        if (loadingDialog != null && loadingDialog == mOwnLoadingDialog) {
+            closeDialog();
+            loadingDialog = null;
+        }
+        mOwnLoadingDialog = null;
     }
     private void InitPermission(){
         requestWRITEExternalPermission();
