@@ -532,9 +532,9 @@ public class BriletorActivity extends Activity {
         sFile = sContent;
 
         int iError = m_Live.FilePutRequest("", sFile, "");
-        // Only a return of -1 leads to putting(). Any other value is logged and added to the debug
+        // Only a return of 0 leads to putting(). Any other value is logged and added to the debug
         // text.
-        if (iError != -1) {
+        if (iError != 0) {
             Log.d("pgLiveRander", "FileRequest defeated IErr = "
                     + iError);
             outString("btnSend error:"+iError);
@@ -553,9 +553,9 @@ public class BriletorActivity extends Activity {
         sFile = sContent;
 
         int iError = m_Live.FileGetRequest("", sFile, "");
-        // Only a return of -1 leads to getting(). Any other value is logged and added to the debug
+        // Only a return of 0 leads to getting(). Any other value is logged and added to the debug
         // text.
-        if (iError != -1) {
+        if (iError != 0) {
             Log.d("pgLiveRander", "FileRequest defeated IErr = "
                     + iError);
             outString("btnGet error:"+iError);
@@ -570,7 +570,7 @@ public class BriletorActivity extends Activity {
 
         String aTemp[] = aContent.split("&");
         for (int i = 0; i < aTemp.length; i++) {
-            String aTemp2[] = aTemp[i].split("=");
+            String aTemp2[] = aTemp[i].split("=", -1);
             if (aTemp2[0].equals(Key)) {
                 return aTemp2[1];
             }
