@@ -83,6 +83,8 @@ public class CZActivity extends BaseActivity implements OkhttpUtil.OnDownDataCom
             return;
         }
 
+        findViewById(R.id.none_msg).setVisibility(View.GONE);
+        findViewById(R.id.stretch).setVisibility(View.VISIBLE);
         tableLayout.setTabMode(TabLayout.MODE_FIXED);
         tableLayout.setOnTabSelectedListener(this);
         tableLayout.setupWithViewPager(view_pager);
@@ -193,6 +195,8 @@ public class CZActivity extends BaseActivity implements OkhttpUtil.OnDownDataCom
 
         } catch (JSONException e) {
             e.printStackTrace();
+            findViewById(R.id.none_msg).setVisibility(View.VISIBLE);
+            findViewById(R.id.stretch).setVisibility(View.GONE);
         }
     }
 
