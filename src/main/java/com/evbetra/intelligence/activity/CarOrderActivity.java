@@ -290,8 +290,8 @@ public class CarOrderActivity extends BaseActivity  implements OkhttpUtil.OnDown
         if(commoCode.isEmpty() || mobile.isEmpty()){
             return;
         }
-        // The query is by community and phone; outTradeNo is only checked for being non-empty, not
-        // matched.
+        // The query is by community and phone; the returned order's trade number is then matched
+        // against outTradeNo.
         OkhttpUtil.downJSON(Constans.QUERY_CAR_ORDER_INFO+"cloudCode="+commoCode+"&chargePhone="+mobile,this);
     }
 
@@ -337,10 +337,11 @@ public class CarOrderActivity extends BaseActivity  implements OkhttpUtil.OnDown
             if (response != null && response.getCode() == 200 && response.getData() != null) {
                 CarOrderBean carOrderBean = response.getData();
                 // Both the server's trade number and the one stored from the submit must be
-                // non-empty.
+                // non-empty and equal.
                 if (carOrderBean != null
                         && !TextUtils.isEmpty(carOrderBean.getOutTradeNo())
-                        && !TextUtils.isEmpty(outTradeNo)) {
+                        && !TextUtils.isEmpty(outTradeNo)
+                        && TextUtils.equals(carOrderBean.getOutTradeNo(), outTradeNo)) {
 
                     showToast("提交订单成功，请在30分钟内完成支付!");
                     Intent intent = new Intent(this, CarPayActivity.class);
