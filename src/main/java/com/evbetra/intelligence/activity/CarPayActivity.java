@@ -251,6 +251,7 @@ public class CarPayActivity extends BaseActivity implements OkhttpUtil.OnDownDat
         String cloudCode = SharePrefsUtil.getInstance().getCommoCode();
         // With no community code no query is sent.
         if (cloudCode.isEmpty()) {
+            closeDialog();
             return;
         }
         String url = Constans.QUERY_CAR_PAY_METHOD + "cloudCode=" + cloudCode + "&outTradeNo=" + orderBean.outTradeNo;
@@ -275,10 +276,10 @@ public class CarPayActivity extends BaseActivity implements OkhttpUtil.OnDownDat
      */
     private void closeOrder() {
         // The cancel request reuses the full URL as its JSON body.
-        showDialog(this);
         if (null == orderBean || TextUtils.isEmpty(orderBean.outTradeNo)) {
             return;
         }
+        showDialog(this);
         KLog.d("取消订单:" + orderBean.outTradeNo);
         String url = Constans.CANCEL_CAR_ORDER + "outTradeNo=" + orderBean.outTradeNo;
         OkhttpUtil.postJSONBodyCL(url, url, this);
@@ -360,6 +361,7 @@ public class CarPayActivity extends BaseActivity implements OkhttpUtil.OnDownDat
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                showToast("支付异常!");
             }
         } else if (url.contains(Constans.CANCEL_CAR_ORDER)) {
             closeDialog();
@@ -506,6 +508,7 @@ public class CarPayActivity extends BaseActivity implements OkhttpUtil.OnDownDat
         // Acts on key-down only, so one back press shows the cancel prompt once.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             confirmCancelDialog("当前订单尚未支付,您是否取消订单?", "继续支付", "取消订单");
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
