@@ -460,8 +460,8 @@ public class ComplaintAddActivity extends BaseActivity implements RepairsImagePi
                 .concatMap((Function<ImageItem, ObservableSource<File>>) imagePath -> {
                     //压缩图片
                     File file = ImageUtils.compressUpImage(imagePath.path);
-                    // An image that fails to compress is skipped and emits nothing for upload.
-                    return file != null ? Observable.just(file) : Observable.empty();
+                    // An image that fails to compress ends the chain with an error, so no order is submitted.
+                    return file != null ? Observable.just(file) : Observable.error(new IllegalStateException("compress image failed"));
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -698,7 +698,7 @@ public class ComplaintAddActivity extends BaseActivity implements RepairsImagePi
 
     public boolean isPhoneNumber(String str) {
         // Accepts 11 digits that begin with 1, followed by a character from the listed set.
-        String regex = "^[1][3,4,5,6,7,8,9][0-9]{9}$";
+        String regex = "^[1][3456789][0-9]{9}$";
         return Pattern.compile(regex).matcher(str).matches();
     }
 }
