@@ -277,6 +277,9 @@ public class Confirm_Bill_Activity extends BaseActivity implements OkhttpUtil.On
         };
 
         // A daemon timer thread, so it does not keep the JVM alive on its own.
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         mOffTime = new Timer(true);
 
         TimerTask tt = new TimerTask() {
@@ -319,5 +322,15 @@ public class Confirm_Bill_Activity extends BaseActivity implements OkhttpUtil.On
     @Override
     public void onFailure(String info, String err) {
         closeDialog();
+        KLog.d(info + "^^" + err);
+        runOnUiThread(() -> Utils.showToast(Confirm_Bill_Activity.this, "网络异常，请稍后重试"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
+        super.onDestroy();
     }
 }
