@@ -208,9 +208,7 @@ public class ConvenientServiceActivity extends BaseActivity implements OkhttpUti
 
                     gridInfoBean = JsonUtil.getObjFromJson(json, GridInfoBean.class);
 
-                    if (gridInfoBean != null && gridInfoBean.getData() != null) {
-                        initGridInfo();
-                    }
+                    initGridInfo();
 
                 } else if (url.contains(Constans.findPageConvenience)) {
 
