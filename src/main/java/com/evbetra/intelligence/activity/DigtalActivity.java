@@ -119,7 +119,8 @@ public class DigtalActivity extends BaseActivity implements OkhttpUtil.OnDownDat
                 // stay on screen.
                 if (mHouseBean.isResult()) {
                     mHouseList.clear();
-                    mHouseList.addAll(mHouseBean.getBody());
+                    if (mHouseBean.getBody() != null)
+                        mHouseList.addAll(mHouseBean.getBody());
                     digtalAdapter.notifyDataSetChanged();
                 }
             } else if (Constans.openDoor.equals(url)) {
