@@ -1,6 +1,7 @@
 package com.evbetra.intelligence.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -271,9 +272,11 @@ public class Face_Cap_Activity extends BaseActivity implements OkhttpUtil.OnDown
         closeDialog();
         if (Interface.equals(Constans.regFace)) {
             BaseBean baseBean = JsonUtil.getObjFromJson(data, BaseBean.class);
-            if (baseBean.isResult()) {
+            if (baseBean != null && baseBean.isResult()) {
                 showToast(baseBean.getMessage());
                 finish();
+            } else {
+                showToast("注册失败！");
             }
         }
     }
@@ -441,7 +444,11 @@ public class Face_Cap_Activity extends BaseActivity implements OkhttpUtil.OnDown
         intent.putExtra("return-data", false);
         //关闭人脸识别功能
         intent.putExtra("noFaceDetection", true);
-        startActivityForResult(intent, REQUEST_SMALL_IMAGE_CUTTING);
+        try {
+            startActivityForResult(intent, REQUEST_SMALL_IMAGE_CUTTING);
+        } catch (ActivityNotFoundException e) {
+            showToast("未找到图片裁剪工具");
+        }
     }
 
     /**
@@ -549,9 +556,12 @@ public class Face_Cap_Activity extends BaseActivity implements OkhttpUtil.OnDown
                     conn.setRequestProperty("Content-Type", "application/json");
                     //拿到网络输出流
                     OutputStream out = conn.getOutputStream();
-                    //把JSON格式的字符串传输到服务器
-                    out.write(params[1].getBytes());
-                    out.close();
+                    try {
+                        //把JSON格式的字符串传输到服务器
+                        out.write(params[1].getBytes());
+                    } finally {
+                        out.close();
+                    }
 
                     // 请求成功判断
                     int code = conn.getResponseCode();
@@ -566,9 +576,13 @@ public class Face_Cap_Activity extends BaseActivity implements OkhttpUtil.OnDown
                         // 定义一个缓冲字符数组
                         char[] buffer = new char[8192];
                         // 循环读取字符流中字符，每次读取到的字符长度，都存储到len变量中
-                        while ((len = isr.read(buffer)) != -1) {
-                            // 拼接之前，先把内存中的字符数组的内容转换成字符串
-                            sb.append(new String(buffer, 0, len));
+                        try {
+                            while ((len = isr.read(buffer)) != -1) {
+                                // 拼接之前，先把内存中的字符数组的内容转换成字符串
+                                sb.append(new String(buffer, 0, len));
+                            }
+                        } finally {
+                            isr.close();
                         }
                     } else {
                         KLog.d("fail code is: " + code);
@@ -580,6 +594,10 @@ public class Face_Cap_Activity extends BaseActivity implements OkhttpUtil.OnDown
                 } catch (IOException e) {
                     e.printStackTrace();
                     KLog.d("读写数据流失败 ");// 输入字符流创建失败，或者读取中出现异常
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return sb.toString();
             }
@@ -593,6 +611,7 @@ public class Face_Cap_Activity extends BaseActivity implements OkhttpUtil.OnDown
                     KLog.d("请求体" + str);
                     OkhttpUtil.postJSONBody(Constans.regFace, str, Face_Cap_Activity.this);
                 } else {
+                    Face_Cap_Activity.this.base = null;
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         String msg = jsonObject.getString("errorMsg");
@@ -605,6 +624,7 @@ public class Face_Cap_Activity extends BaseActivity implements OkhttpUtil.OnDown
                         showToast(tip);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("注册失败！");
                     }
                 }
             }
