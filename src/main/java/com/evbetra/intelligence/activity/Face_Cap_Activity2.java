@@ -1,6 +1,7 @@
 package com.evbetra.intelligence.activity;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -495,7 +496,12 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
     private void photoClip(Uri uri) {
         // 调用系统中自带的图片剪裁
         Intent intent = new Intent("com.android.camera.action.CROP");
-        corpUri = Uri.fromFile(getmTempFile());
+        if (Build.VERSION.SDK_INT >= 24) {
+            corpUri = FileProvider.getUriForFile(this, "com.evbetra.intelligence.fileprovider", getmTempFile());
+            intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, corpUri));
+        } else {
+            corpUri = Uri.fromFile(getmTempFile());
+        }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setDataAndType(uri, "image/*");
@@ -572,13 +578,14 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
             protected String doInBackground(String... params) {
 
                 StringBuffer stringBuffer = new StringBuffer();
+                HttpURLConnection connection = null;
                 try {
 
                     KLog.d("params[0]: " + params[0] + " params[1]: " + params[1]);
 
                     String str = params[0];
                     URL url = new URL(str);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     //设置请求方式
                     connection.setRequestMethod("POST");
                     connection.setReadTimeout(5000);
@@ -589,11 +596,10 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
                     //获取请求参数
                     String data = params[1];
                     //获取请求输出流
-                    OutputStream os = connection.getOutputStream();
-                    //写入请求参数
-
-                    os.write(data.getBytes());
-                    os.close();
+                    try (OutputStream os = connection.getOutputStream()) {
+                        //写入请求参数
+                        os.write(data.getBytes());
+                    }
                     //获取请求成功的结果
                     int code = connection.getResponseCode();
 
@@ -603,11 +609,12 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
 
                         KLog.d(connection.getHeaderFields().toString());
 
-                        InputStreamReader is = new InputStreamReader(connection.getInputStream());
-                        char[] temp = new char[8 * 1024];
-                        int len = 0;
-                        while ((len = is.read(temp)) != -1) {
-                            stringBuffer.append(new String(temp, 0, len));
+                        try (InputStreamReader is = new InputStreamReader(connection.getInputStream())) {
+                            char[] temp = new char[8 * 1024];
+                            int len = 0;
+                            while ((len = is.read(temp)) != -1) {
+                                stringBuffer.append(new String(temp, 0, len));
+                            }
                         }
 
                     } else {
@@ -620,6 +627,10 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
                 } catch (IOException e) {
                     e.printStackTrace();
                     KLog.d("读写数据流失败 ");
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
                 return stringBuffer.toString();
@@ -649,6 +660,7 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("注册失败！");
                     }
                 }
 
