@@ -100,8 +100,8 @@ public class HomeShowSetSexActivity extends BaseActivity implements OkhttpUtil.O
                 break;
             case R.id.ok_btn:
                 KLog.d("当前选择性别" + sexIndex + "当前设置昵称:" + nickInput.getText().toString());
-                // The request carries the nickname exactly as typed, without trimming.
-                String params = RequestFactory.getInstance().upMenberInfo(sexIndex, nickInput.getText().toString());
+                // The request carries the nickname trimmed, matching the local copy.
+                String params = RequestFactory.getInstance().upMenberInfo(sexIndex, nickInput.getText().toString().trim());
                 OkhttpUtil.postJSONBody(Constans.updateInfo, params, this);
                 break;
         }
