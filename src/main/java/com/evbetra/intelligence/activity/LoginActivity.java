@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity
         if (phone != null && !phone.isEmpty()) {
             phoneNumEt.setText(phone);
         } else {
-            String loginName1 = getBundle().getString("loginName");
+            String loginName1 = getLoginName;
             phoneNumEt.setText(loginName1);
         }
         phoneNumEt.setOnFocusChangeListener((v, hasFocus) -> {
