@@ -263,11 +263,13 @@ public class MainActivity extends BaseActivity implements OkhttpUtil.OnDownDataC
     @Override
     public void onPause(){
         super.onPause();
-        // The timer is cancelled, not paused. It is not restarted on resume, but the order queries
-        // in onResume may open a new dialog.
+        // The timer is cancelled and its dialog dismissed, not paused. Neither is restored on
+        // resume, but the order queries in onResume may open a new dialog.
         isForeground = false;
         if (mOffTime != null)
             mOffTime.cancel();
+        if (show != null)
+            show.dismiss();
     }
 
 
@@ -276,6 +278,9 @@ public class MainActivity extends BaseActivity implements OkhttpUtil.OnDownDataC
         super.onDestroy();
         if (cacelTipDialog!=null){
             cacelTipDialog.dismiss();
+        }
+        if (show != null){
+            show.dismiss();
         }
     }
 
@@ -742,6 +747,12 @@ public class MainActivity extends BaseActivity implements OkhttpUtil.OnDownDataC
         // A null or empty remainTime counts as 0. That still opens the dialog, which closes on the
         // first tick one second later. A negative value opens no dialog. A non-numeric value makes
         // parseInt throw.
+        if (mOffTime != null)
+            mOffTime.cancel();
+        if (mOffHandler != null)
+            mOffHandler.removeCallbacksAndMessages(null);
+        if (show != null)
+            show.dismiss();
         countTime = Integer.parseInt(remainTime == null || remainTime.isEmpty() ? "0" : remainTime);
         if (countTime < 0) return;
         View inflate = LayoutInflater.from(getBaseContext()).inflate(R.layout.time_tip_dialog, null, false);
