@@ -67,10 +67,10 @@ public class MessageListActivity extends BaseActivity implements OkhttpUtil.OnDo
         String title = getIntent().getStringExtra("title");
         title_tv.setText(title);
         showDialog(this);
-        initAdapter();
         // Falls back to 1000 when the caller passes no "type" extra. The value goes out as
         // messageType in both requests.
         type = getIntent().getIntExtra("type", 1000);
+        initAdapter();
         KLog.e("当前类型" + type);
         // Posts to removeMessage for this user and type. onResponse ignores that reply, apart from
         // logging it and closing the dialog.
@@ -163,12 +163,14 @@ public class MessageListActivity extends BaseActivity implements OkhttpUtil.OnDo
                 if (jsonObject.optInt("code") == 200) {
                     messageListBean = JsonUtil.getObjFromJson(response, MessageListBean.class);
                     if (messageListBean != null && messageListBean.getData() != null && messageListBean.getData().getRows() != null && messageListBean.getData().getRows().size() > 0) {
+                        findViewById(R.id.none_data).setVisibility(View.GONE);
+                        findViewById(R.id.message_list).setVisibility(View.VISIBLE);
                         int num = messageListBean.getData().getTotalSize();
                         KLog.d("最多" + num);
-                        // Rounds totalSize up to whole pages of 20. For example, 45 rows gives 45
-                        // / 20 = 2, and 45 > 40, so maxNum = 3.
-                        maxNum = num / 20;
-                        if (num > maxNum * 20) {
+                        // Rounds totalSize up to whole pages of 200, the page size asked for. For
+                        // example, 450 rows gives 450 / 200 = 2, and 450 > 400, so maxNum = 3.
+                        maxNum = num / 200;
+                        if (num > maxNum * 200) {
                             maxNum++;
                         }
                         if (adapter != null) {
@@ -178,8 +180,9 @@ public class MessageListActivity extends BaseActivity implements OkhttpUtil.OnDo
                                 List<MessageListBean.DataBean.RowsBean> list = adapter.getmDatas();
                                 list.addAll(messageListBean.getData().getRows());
                                 adapter.setDatas(list);
+                            } else {
+                                adapter.setDatas(messageListBean.getData().getRows());
                             }
-                            adapter.setDatas(messageListBean.getData().getRows());
                         }
                     } else {
                         // An empty row list, a non-200 code, unparsable JSON and a network failure
