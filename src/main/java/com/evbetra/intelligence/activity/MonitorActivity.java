@@ -229,6 +229,8 @@ public class MonitorActivity extends BaseActivity
                         }
                         closeDialog();
                     }
+                } else {
+                    closeDialog();
                 }
             } else if (Constans.getRoomDeviceList.equals(url)) {
                 closeDialog();
@@ -243,7 +245,7 @@ public class MonitorActivity extends BaseActivity
                     none_rtl_data.setVisibility(View.GONE);
                 }
 
-                if (deviceBean.isResult()) {
+                if (deviceBean.isResult() && deviceBean.getBody() != null) {
                     mHouseList.clear();
                     for (int i = 0; i < deviceBean.getBody().size(); i++) {
                         // Devices whose alias contains "网络" are left out of the grid. Each alias
