@@ -260,7 +260,9 @@ public class MyCarActivity extends BaseActivity implements OkhttpUtil.OnDownData
             }
             // Passes the seconds left at the moment of the tap. For example, 300 at start and 20
             // ticks later it passes "280".
-            carOrderBean.setRemainTime("" + countTime);
+            if (!TextUtils.isEmpty(carOrderBean.getRemainTime())) {
+                carOrderBean.setRemainTime("" + countTime);
+            }
             // An empty string when no listed car matches the order's plate.
             String plateNumber = checkPlateNumber(carOrderBean);
             Intent intent = new Intent(MyCarActivity.this, CarPayActivity.class);
@@ -340,6 +342,7 @@ public class MyCarActivity extends BaseActivity implements OkhttpUtil.OnDownData
                 if (mHandler != null) {
                     // Looks for a pending order 1.5 s after the list loads. This repeats on every
                     // resume that finds cars.
+                    mHandler.removeMessages(2);
                     mHandler.sendEmptyMessageDelayed(2, 1500);
                 }
             } else {
