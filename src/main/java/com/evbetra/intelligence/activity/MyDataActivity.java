@@ -409,6 +409,7 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
                         nickTv.setText(nickNameStr);
                         showToast("设置成功");
                     }else{
+                        nickNameStr = SharePrefsUtil.getInstance().getNickName();
                         showToast("设置失败");
                     }
                 } catch (JSONException e) {
@@ -424,6 +425,9 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
     public void onFailure(String id, String msg) {
         KLog.d(msg);
         closeDialog();
+        if (id.contains(Constans.updateInfo)) {
+            nickNameStr = SharePrefsUtil.getInstance().getNickName();
+        }
         // Only connection failures show a message. Other failures are just logged.
         if (msg.contains("Failed to connect to")){
             showToast("服务器异常，请稍后再试");
@@ -473,10 +477,10 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
             startPhotoChoice(Uri.fromFile(new File(path, fileName)),path,fileName);
         }
 
-        if (requestCode ==PHOTO_RESULT_CHOICE) {
-            // picturePath is the path set in the CHOOSE_PICTURE branch, and the crop has written
-            // its result back to that file. This branch runs for any resultCode.
-            bmp = BitmapFactory.decodeFile(picturePath);
+        if (requestCode ==PHOTO_RESULT_CHOICE && resultCode == RESULT_OK) {
+            // The crop has written its result to the temporary file in IMGPATH. This branch runs
+            // only when the crop succeeded.
+            bmp = BitmapFactory.decodeFile(IMGPATH + TMP_IMAGE_FILE_NAME);
 
 
             KLog.e("picturePath = " +picturePath);
@@ -589,9 +593,9 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
         intent.putExtra("crop", "true");
         intent.putExtra("scale", false);
 
-        // The output goes to the same file as the input, so the crop overwrites the picked picture
-        // in place. PHOTO_RESULT_CHOICE then reads it back through picturePath.
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path,fileName)));
+        // The output goes to the temporary file in IMGPATH, so the picked picture is left
+        // untouched. PHOTO_RESULT_CHOICE then reads it back from there.
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(IMGPATH, TMP_IMAGE_FILE_NAME)));
         intent.putExtra("return-data", false);
         intent.putExtra("outputX", 300);
         intent.putExtra("outputY", 300);
@@ -619,6 +623,7 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
         ByteArrayInputStream isBm = new ByteArrayInputStream( baos.toByteArray() );
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
         newOpts.inJustDecodeBounds = true;
+        BitmapFactory.decodeStream( isBm, null, newOpts );
         newOpts.inJustDecodeBounds = false;
         int w = newOpts.outWidth;
         int h = newOpts.outHeight;
@@ -652,7 +657,7 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
         // Integer division keeps the loop running while the JPEG is 103,424 bytes (101 × 1024) or
         // more. The first pass repeats quality 100 because options drops only after compressing,
         // so later passes use 90, 80, 70 and so on.
-        while ( baos.toByteArray().length / 1024 > 100 ) {//循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while ( baos.toByteArray().length / 1024 > 100 && options >= 0 ) {//循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             image.compress( Bitmap.CompressFormat.JPEG, options, baos );//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
@@ -711,10 +716,10 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
         //参数意思分别是布局内容，默认选中的按钮的position，监听器
         builder2.setSingleChoiceItems(sexItems, sexIndex-1, (listDialog, which) -> {
             sex =sexItems[which];
-            sexIndex = which+1;
         });
 
         builder2.setPositiveButton("确定", (listDialog, which) -> {
+            sexIndex = sexItems[0].equals(sex) ? 1 : 2;
             sex_tv.setText(sex);
             sex=null;
 
