@@ -144,6 +144,8 @@ public class NewsActivity extends BaseActivity implements OkhttpUtil.OnDownDataC
                     mOpenList.addAll(newsBean.getBody().getRows());
                     KLog.e("news list = " + newsBean.getBody().getRows());
                     addOpenListData(mOpenList);
+                } else {
+                    closeDialog();
                 }
             }
             if (Constans.getWarning.equals(tag)) {
@@ -153,10 +155,14 @@ public class NewsActivity extends BaseActivity implements OkhttpUtil.OnDownDataC
                     mWarnList.addAll(warningBean.getBody());
                     KLog.d("抽取出来的报警数据" + mWarnList.toString());
                     addWarnListData(mWarnList);
+                } else {
+                    closeDialog();
                 }
             }
 
 
+        } else {
+            closeDialog();
         }
     }
 
