@@ -50,6 +50,7 @@ public class NumBackActivity extends BaseActivity implements OkhttpUtil.OnDownDa
     TextView getCode;
     @BindView(R.id.next_btn)
     Button resetBtn;
+    private CountDownTimerUtils timerUtils;
     /**
      * Shared by all four inputs. Each field id maps to its own underline view, which is
      * highlighted while that field has focus.
@@ -197,7 +198,10 @@ public class NumBackActivity extends BaseActivity implements OkhttpUtil.OnDownDa
                 if (massage.isResult()){
                     // The countdown on getCode starts only on success, so after a failed request
                     // the code button can be tapped again right away.
-                    CountDownTimerUtils timerUtils=new CountDownTimerUtils(getCode);
+                    if (timerUtils!=null){
+                        timerUtils.cancel();
+                    }
+                    timerUtils=new CountDownTimerUtils(getCode);
                     timerUtils.start();
                 }else {
                     Utils.showToast(this,massage.getMessage());
@@ -205,10 +209,10 @@ public class NumBackActivity extends BaseActivity implements OkhttpUtil.OnDownDa
             }
             if (Constans.resetPassword.equals(apiId)){
                 if (baseBean.isResult()){
-                    // The login screen gets the stored login name, not the phone number typed
-                    // here. It is started before finishAllActivity is called.
+                    // The login screen gets the phone number typed here. It is started before
+                    // finishAllActivity is called.
                     Intent intent=new Intent(this,LoginActivity.class);
-                    intent.putExtra("phone",SharePrefsUtil.getInstance().getLoginName());
+                    intent.putExtra("phone",getEditTextStr(phoneNumEt));
                     startActivity(intent);
                     AppManager.getAppManager().finishAllActivity();
                 }else {
@@ -221,5 +225,13 @@ public class NumBackActivity extends BaseActivity implements OkhttpUtil.OnDownDa
     @Override
     public void onFailure(String apiId, String error) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerUtils!=null){
+            timerUtils.cancel();
+        }
+        super.onDestroy();
     }
 }
