@@ -67,6 +67,7 @@ public class PayMoneyActivity extends BaseActivity implements OkhttpUtil.OnDownD
 
     // 支付方式：13 微信，14 支付宝，15 预存款抵扣
     private int index = 13, countTime;
+    private int payIndex;
     private double countM = 0f;
     private Timer countDownTimer;
     private int intStyle = 1;
@@ -189,6 +190,7 @@ public class PayMoneyActivity extends BaseActivity implements OkhttpUtil.OnDownD
                     // index is sent as the pay method. The reply lands in the Constans.payment
                     // branch of onResponse.
                     String result = RequestFactory.getInstance().payment(outTradeNo, name, phone, "支付", index);
+                    payIndex = index;
                     OkhttpUtil.postJSONBodyCL(Constans.payment, result, PayMoneyActivity.this);
                 }
                 break;
@@ -305,8 +307,8 @@ public class PayMoneyActivity extends BaseActivity implements OkhttpUtil.OnDownD
             JSONObject jsonObject = new JSONObject(result);
             if (url.contains(Constans.payment)) {
                 if (jsonObject.optInt("code") == 200) {
-                    // index is read when the reply arrives, not when the request was sent.
-                    if (index == 13) {
+                    // The pay method is the one in use when the request was sent.
+                    if (payIndex == 13) {
                         PayResultCode resultCode = JsonUtil.getObjFromJson(result, PayResultCode.class);
                         outTradeNo = resultCode.getData().getOutTradeNo();
                         if (WXPay.isWeixinAvilible(PayMoneyActivity.this)) {
@@ -320,14 +322,14 @@ public class PayMoneyActivity extends BaseActivity implements OkhttpUtil.OnDownD
                         } else {
                             showToast("请先安装微信");
                         }
-                    } else if (index == 14) {
+                    } else if (payIndex == 14) {
                         String data = jsonObject.optString("data");
                         JSONObject jsonObj1 = new JSONObject(data);
                         // The previous order number is kept when the reply has none.
                         outTradeNo = jsonObj1.optString("outTradeNo", outTradeNo);
                         String payString = jsonObj1.optString("payData");
                         doAlipay(payString);
-                    } else if (index == 15) {
+                    } else if (payIndex == 15) {
                         showToast(jsonObject.optString("msg"));
                         startActivity(new Intent(PayMoneyActivity.this, Payment_Manager_Activity.class));
                         finish();
@@ -371,14 +373,18 @@ public class PayMoneyActivity extends BaseActivity implements OkhttpUtil.OnDownD
     @Override
     public void onFailure(String url, String result) {
         closeDialog();
+        showToast("网络连接错误");
     }
 
     /**
      * 弹出取消订单提示框
      */
     private void confirmCancelDialog(String content, String confirmButton, String cancelButton) {
-        // Each call builds a new dialog and replaces the reference. Only the latest one is
-        // dismissed in onDestroy.
+        // Each call dismisses any earlier dialog, then builds a new one and replaces the reference.
+        // The latest one is dismissed in onDestroy.
+        if (cancelOrderDialog != null) {
+            cancelOrderDialog.dismiss();
+        }
         cancelOrderDialog = new ConfirmDialog(PayMoneyActivity.this, "温馨提示", content, confirmButton, cancelButton);
         cancelOrderDialog.setOnConfirmClickListener(new ConfirmDialog.OnConfirmClickListener() {
             @Override
@@ -407,7 +413,6 @@ public class PayMoneyActivity extends BaseActivity implements OkhttpUtil.OnDownD
         confirmCancelDialog("当前订单尚未支付,您是否取消订单?",
                 "继续支付",
                 "取消订单");
-        super.onBackPressed();
     }
 
     @Override
