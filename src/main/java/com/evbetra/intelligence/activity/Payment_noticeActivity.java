@@ -123,7 +123,6 @@ public class Payment_noticeActivity extends BaseActivity implements OkhttpUtil.O
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pagNum++;
                         pagSize = pagSize + 20;
                         initData();
                         listView.loadMoreComplete();
