@@ -86,13 +86,11 @@ public class PropertyActivity extends BaseActivity implements OkhttpUtil.OnDownD
         mRecyclerView.setAdapter(mAdapter);
 
 
-        mStatusView.setOnRetryClickListener(view -> {
-            view.setOnClickListener(new OnMultiClickListener() {
-                @Override
-                public void onMultiClick(View view) {
-                    KLog.d("mRetryClickListener onClick()");
-                }
-            });
+        mStatusView.setOnRetryClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View view) {
+                KLog.d("mRetryClickListener onClick()");
+            }
         });
 
         mAdapter.setOnItemClickListener(this);
