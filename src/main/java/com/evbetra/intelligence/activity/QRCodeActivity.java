@@ -120,7 +120,7 @@ public class QRCodeActivity extends BaseActivity implements OnDateSetListener {
         String sysCommoNo = SharePrefsUtil.getInstance().getSysCommoNo();
         // Past this check, substring needs at least 10 characters. initEvent guarantees more than
         // 10, but onDateSet calls this without checking.
-        if(sysCommoNo == null || "".equals(sysCommoNo) || sysCommoNo.isEmpty()){
+        if(sysCommoNo == null || "".equals(sysCommoNo) || sysCommoNo.isEmpty() || sysCommoNo.length() < 10){
             showToast("该小区暂未开通二维码开门");
             return;
         }else{
@@ -275,8 +275,8 @@ public class QRCodeActivity extends BaseActivity implements OnDateSetListener {
      * @return
      */
     private Uri bitmap2Uri(Context mContext, Bitmap bitmap) {
-        Uri uri =
-                Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null));
+        String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null);
+        Uri uri = path == null ? null : Uri.parse(path);
         return uri;
     }
 
@@ -287,9 +287,10 @@ public class QRCodeActivity extends BaseActivity implements OnDateSetListener {
         //先判断有没有权限
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             KLog.d("WRITE permission IS NOT granted...");
-            // When this returns true, no request is made, so tapping share has no visible effect.
+            // When this returns true, the user has denied once before, and the request is made again.
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 KLog.d("已经禁止了权限，并且勾选了不在提示，所以不会提示，只能在手机系统中更改权限");
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
             } else {
                 // Request code 0 is the case handled in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
@@ -362,7 +363,7 @@ public class QRCodeActivity extends BaseActivity implements OnDateSetListener {
         dialog.setContentView(imageView);//把ImageView对象放入dialog中
 
         //覆盖改dialog的窗体属性，设置窗口背景为透明(默认是有个黑色的遮罩层)
-        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.dimAmount = 0.0f;
         dialog.getWindow().setDimAmount(0.0f);
         dialog.getWindow().setAttributes(attributes);
