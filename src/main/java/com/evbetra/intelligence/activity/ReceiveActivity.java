@@ -150,6 +150,7 @@ public class ReceiveActivity extends BaseActivity implements OkhttpUtil.OnDownDa
     public void release() {
         if (mp != null) {
             mp.stop();
+            mp.release();
             mp = null;
         }
     }
