@@ -266,7 +266,9 @@ public class RemoteDoorActivity extends BaseActivity implements OkhttpUtil.OnDow
             if (body.isResult()) {
                 // mList is the same list the adapter was built with, so it is refilled in place.
                 mList.clear();
-                mList.addAll(body.getBody());
+                if (body.getBody() != null) {
+                    mList.addAll(body.getBody());
+                }
                 controlAdapter.setDatas(mList);
             } else {
                 mList.clear();
@@ -281,6 +283,7 @@ public class RemoteDoorActivity extends BaseActivity implements OkhttpUtil.OnDow
     public void onFailure(String url, String result) {
         KLog.e(url + "---------" + result);
         // Any failure re-enables taps and shows the empty view, whichever request failed.
+        closeDialog();
         isclick = true;
 
         openDoorList.setVisibility(View.GONE);
