@@ -132,12 +132,12 @@ public class RepairActivity extends BaseActivity implements OkhttpUtil.OnDownDat
      * is shown. Pass false for a silent check.
      */
     private boolean checkEdit(boolean flag) {
-        if (reTitle.getText().toString().isEmpty()) {
+        if (reTitle.getText().toString().trim().isEmpty()) {
             if (flag) {
                 showToast("请填写报修事项");
             }
             return false;
-        } else if (reName.getText().toString().isEmpty()) {
+        } else if (reName.getText().toString().trim().isEmpty()) {
             if (flag) {
                 showToast("请输入联系姓名");
             }
@@ -147,7 +147,7 @@ public class RepairActivity extends BaseActivity implements OkhttpUtil.OnDownDat
                 showToast("请输入正确的手机号码");
             }
             return false;
-        } else if (reMemo.getText().toString().isEmpty()) {
+        } else if (reMemo.getText().toString().trim().isEmpty()) {
             if (flag) {
                 showToast("请填写详细故障信息");
             }
