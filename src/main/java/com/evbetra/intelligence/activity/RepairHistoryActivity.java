@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.evbetra.intelligence.R;
@@ -250,8 +251,15 @@ public class RepairHistoryActivity extends BaseActivity implements OkhttpUtil.On
         closeDialog();
         // The response is matched by a substring of the URL.
         if (url.contains(Constans.GET_ORDER_HISTORY)) {
-            BaseResponse<OrderHistoryInfoBean> result = new Gson().fromJson(response, new TypeToken<BaseResponse<OrderHistoryInfoBean>>() {
-            }.getType());
+            BaseResponse<OrderHistoryInfoBean> result;
+            try {
+                result = new Gson().fromJson(response, new TypeToken<BaseResponse<OrderHistoryInfoBean>>() {
+                }.getType());
+            } catch (JsonParseException exception) {
+                exception.printStackTrace();
+                finishAndShow("查询历史报修详情异常!");
+                return;
+            }
             // Only code 200 with non-null data is shown. Any other code closes the screen with the
             // server's message. A null parse result leaves the screen as it is.
             if (result != null && result.getCode() == 200 && result.getData() != null) {
