@@ -254,7 +254,7 @@ public class RepairInfoActivity extends BaseActivity implements OkhttpUtil.OnDow
         if(orderInfoBean.getData().getPublishName()!=null){
             tv_name.setText(""+orderInfoBean.getData().getPublishName());
         }
-        String address = null;
+        String address = "";
         if(orderInfoBean.getData().getRepairType()!=null && orderInfoBean.getData().getHouseAddress()!=null){
             address = orderInfoBean.getData().getRepairType().label+" ("+orderInfoBean.getData().getHouseAddress()+")";
         }
@@ -619,10 +619,10 @@ public class RepairInfoActivity extends BaseActivity implements OkhttpUtil.OnDow
         closeDialog();
         try {
             JSONObject jsonObject = new JSONObject(json);
-            // Every branch first requires a top-level code of 200. A body with any other code
-            // matches no branch and is dropped silently once the progress dialog has closed. A
-            // body that is not JSON ends in the JSONException catch with no toast.
-            if (taskName.contains(GET_ORDER_INFO) && jsonObject.optInt("code") == 200) {//获取报修详情
+            // The reminder and phone branches first require a top-level code of 200; for them a
+            // body with any other code is dropped silently once the progress dialog has closed. A
+            // body that is not JSON ends in the JSONException catch.
+            if (taskName.contains(GET_ORDER_INFO)) {//获取报修详情
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseResponse<OrderInfoBean>>() {
                 }.getType();
@@ -691,7 +691,7 @@ public class RepairInfoActivity extends BaseActivity implements OkhttpUtil.OnDow
                     }
                 }
             }
-            if (taskName.contains(RE_REPAIR) && jsonObject.optInt("code") == 200) {//重新报修
+            if (taskName.contains(RE_REPAIR)) {//重新报修
                 Gson gson = new Gson();
                 Type type = new TypeToken<BaseResponse<Object>>() {
                 }.getType();
@@ -706,6 +706,11 @@ public class RepairInfoActivity extends BaseActivity implements OkhttpUtil.OnDow
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (taskName.contains(GET_ORDER_INFO)) {
+                finishAndShow("查询工单详情异常!");
+            } else if (taskName.contains(RE_REPAIR)) {
+                showToast("重新报修异常!");
+            }
         }
     }
 
