@@ -476,7 +476,7 @@ public class RepairsAddActivity extends BaseActivity implements RepairsImagePick
                     if(file != null){
                         return Observable.just(file);
                     }else{
-                        return Observable.empty();
+                        return Observable.error(new Exception("compress image error"));
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -654,6 +654,8 @@ public class RepairsAddActivity extends BaseActivity implements RepairsImagePick
             }
         }catch (Exception e){
             e.printStackTrace();
+            closeDialog();
+            new ResultTipDialog(RepairsAddActivity.this, "图片上传失败", "请检查网络，或者查看填写信息是否有误", R.mipmap.error_icon).show();
         }
     }
 
@@ -721,7 +723,7 @@ public class RepairsAddActivity extends BaseActivity implements RepairsImagePick
     public boolean isPhoneNumber(String phone){
         // This accepts 11 characters: a leading 1, one character from the bracket class, then nine
         // digits.
-        Pattern p = Pattern.compile("^[1][3,4,5,6,7,8,9][0-9]{9}$"); // 验证手机号
+        Pattern p = Pattern.compile("^[1][3-9][0-9]{9}$"); // 验证手机号
         Matcher m = p.matcher(phone);
         return m.matches();
     }
