@@ -197,6 +197,9 @@ public class SettingsActivity extends BaseActivity implements OkhttpUtil.OnDownD
                 loginOut();
 
                 break;
+            case R.id.update_layout: // 检查版本更新
+                getVersionUpdate();
+                break;
             case R.id.set_ovi:
                 // Index 2 is remembered so that, after PermissionsActivity returns,
                 // onActivityResult continues with the ringtone pick.
@@ -296,6 +299,8 @@ public class SettingsActivity extends BaseActivity implements OkhttpUtil.OnDownD
                 } else {
                     showToast(loginOff.getMessage());
                 }
+            } else if (flag.contains(Constans.getVersionUpdate)) { // 版本更新结果
+                showToast(JsonUtil.getObjFromJson(msg, LoginOff.class).getMessage());
             }
         }
     }
