@@ -63,11 +63,10 @@ public class SharedFriendActivity extends BaseActivity {
             KLog.d("WRITE permission IS NOT granted...");
             //第一次请求权限时，用户如果拒绝，下一次请求shouldShowRequestPermissionRationale()返回为true,如果用户在权限对话框中选择了不在提示，以后每次进入改方法，没有提示都是false
             boolean shouldShowRequestPermissionRationale4 = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            // When the rationale flag is true, no request is made and the tap is only logged. The
-            // system request is sent only when the flag is false.
+            // When the rationale flag is true, the user denied before; the system request is sent again.
             if (shouldShowRequestPermissionRationale4) {
-                KLog.d("已经禁止了权限，并且勾选了不在提示，所以不会提示，只能在手机系统中更改权限");
-            } else {
+                KLog.d("用户之前拒绝了权限，再次请求");
+            }
                 requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         /*
@@ -77,7 +76,6 @@ public class SharedFriendActivity extends BaseActivity {
                          */
                         0);
                 KLog.d("弹出确认授权popupwindow");
-            }
 
         } else {
             KLog.d("WRITE permission is granted...");
@@ -115,6 +113,9 @@ public class SharedFriendActivity extends BaseActivity {
         // Each share inserts a new image into the MediaStore. insertImage returns null if the
         // insert fails, and Uri.parse does not accept null.
         String tmpPath = MediaStore.Images.Media.insertImage(nResolver, bitmap, null, null);
+        if (tmpPath == null) {
+            return null;
+        }
         Uri tmpUri = Uri.parse(tmpPath);
         return tmpUri;
     }
