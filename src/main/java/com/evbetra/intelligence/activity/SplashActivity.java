@@ -75,6 +75,10 @@ public class SplashActivity extends BaseActivity implements OkhttpUtil.OnDownDat
                 // tasks list.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 startActivity(intent);
+                if (isFirstIn) {
+                    mHandler.removeMessages(GO_HOME);
+                    finish();
+                }
 
             } else if ("EventWarn".equals(type)){
                 Intent i = new Intent(this, NewsActivity.class);
@@ -185,6 +189,12 @@ public class SplashActivity extends BaseActivity implements OkhttpUtil.OnDownDat
     @Override
     public void onFailure(String url, String message) {
         KLog.d(message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
