@@ -269,8 +269,8 @@ public class SuggestAddActivity extends BaseActivity implements RepairsImagePick
     ////////////////////////////////////////////////////////上传图片/////////////////////////////////////////////////////
     private void uploadImage(List<ImageItem> pathList) {
         // Images are compressed one at a time, in list order, on the io scheduler. An image whose
-        // compression returns null is dropped. Each file is then uploaded from the main thread in
-        // onNext.
+        // compression returns null ends the stream with an error. Each file is then uploaded from
+        // the main thread in onNext.
         Observable.fromIterable(pathList)
                 .doOnSubscribe(disposable -> uploadImageDisposable = disposable)
                 .concatMap(imageItem -> {
@@ -278,7 +278,7 @@ public class SuggestAddActivity extends BaseActivity implements RepairsImagePick
                     if (imgFile != null) {
                         return Observable.just(imgFile);
                     } else {
-                        return Observable.empty();
+                        return Observable.error(new Exception("压缩图片失败"));
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -361,8 +361,13 @@ public class SuggestAddActivity extends BaseActivity implements RepairsImagePick
         // Both requests share this callback and are told apart by URL substring, so the first
         // matching branch wins.
         if(url.contains(Constans.QUERY_ORDER_TYPE_LIST)) {
-            BaseResponse<WorkOrderTypeListBean> baseBeanRq = new Gson().fromJson(response, new TypeToken<BaseResponse<WorkOrderTypeListBean>>() {
-            }.getType());
+            BaseResponse<WorkOrderTypeListBean> baseBeanRq = null;
+            try {
+                baseBeanRq = new Gson().fromJson(response, new TypeToken<BaseResponse<WorkOrderTypeListBean>>() {
+                }.getType());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (baseBeanRq != null && baseBeanRq.getCode() == 200 && baseBeanRq.getData() != null) {
                 WorkOrderTypeListBean data = baseBeanRq.getData();
                 if (data.getRows() != null && data.getRows().size() > 0) {
@@ -455,8 +460,10 @@ public class SuggestAddActivity extends BaseActivity implements RepairsImagePick
                 }
             }
         }catch (Exception e){
-            // Parse errors are only logged.
+            // Parse errors close the dialog and show the upload failure tip.
             e.printStackTrace();
+            closeDialog();
+            new ResultTipDialog(SuggestAddActivity.this, "图片上传失败", "请检查网络，或者查看填写信息是否有误", R.mipmap.error_icon).show();
         }
     }
     @Override
@@ -520,7 +527,7 @@ public class SuggestAddActivity extends BaseActivity implements RepairsImagePick
     //验证手机格式
     public boolean isPhoneNumber(String phoneNumber){
         // 判断字符串是否符合手机号码格式
-        String regex = "^[1][3,4,5,6,7,8,9][0-9]{9}$";
+        String regex = "^[1][3-9][0-9]{9}$";
         return Pattern.compile(regex).matcher(phoneNumber).matches();
     }
 
