@@ -45,6 +45,7 @@ public class SuggestionsListActivity extends BaseActivity implements OkhttpUtil.
   private SuggestionsListAdapter adapter;
   private SuggestionsBean suggestionsBean;
   private String commCode = null, extRoomId = null;
+  private int pagNum = HttpStatusInfo.pagNum, pagSize = HttpStatusInfo.pagSize;
 
   private Handler handler = new Handler();
 
@@ -82,10 +83,10 @@ public class SuggestionsListActivity extends BaseActivity implements OkhttpUtil.
     columnFiltersBean.setRoomName(new PostFindSuggestionsBean.ColumnFiltersBean.RoomNameBean("roomName", ""));
 
     postFindSuggestionsBean.setColumnFilters(columnFiltersBean);
-    // Page number and size are static fields of HttpStatusInfo. The load-more callback changes
-    // them, so every later request that reads them gets the new values.
-    postFindSuggestionsBean.setPageNum(HttpStatusInfo.pagNum);
-    postFindSuggestionsBean.setPageSize(HttpStatusInfo.pagSize);
+    // Page number and size start from the HttpStatusInfo defaults and are kept per screen. The
+    // load-more callback changes them, so later requests from this screen get the new values.
+    postFindSuggestionsBean.setPageNum(pagNum);
+    postFindSuggestionsBean.setPageSize(pagSize);
     OkhttpUtil.postJSONBodyCL(Constans.getSuggestionsList, JsonUtil.getJsonFromObj(postFindSuggestionsBean), this);
 
   }
@@ -138,8 +139,8 @@ public class SuggestionsListActivity extends BaseActivity implements OkhttpUtil.
           public void run() {
             // After 3 s, the page number goes up by one and the page size grows by 20, for example
             // 20 to 40. No request is sent here.
-            HttpStatusInfo.pagNum++;
-            HttpStatusInfo.pagSize = HttpStatusInfo.pagSize + 20;
+            pagNum++;
+            pagSize = pagSize + 20;
             listView.loadMoreComplete();
           }
         }, 3000);
