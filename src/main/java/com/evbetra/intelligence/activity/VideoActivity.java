@@ -239,6 +239,7 @@ public class VideoActivity extends BaseActivity implements OkhttpUtil.OnDownData
                 if (oldTa <= currentTa) {
                     showToast("通话已经超时");
                     finish();
+                    return;
                 }
 
             }
@@ -442,12 +443,14 @@ public class VideoActivity extends BaseActivity implements OkhttpUtil.OnDownData
     protected void onDestroy() {
         KLog.d();
         if (action != 564) {
-            if (isStop) {
-                answer(DeviceId, appId, roomID, "8", orderIdValue);
-                KLog.d("111111  DeviceId = " + DeviceId + "roomID = " + roomID);
-            } else {
-                answer(DeviceId, appId, roomID, "4", orderIdValue);
-                KLog.d("222222  DeviceId = " + DeviceId);
+            if (!isRefuse && isHangup) {
+                if (isStop) {
+                    answer(DeviceId, appId, roomID, "8", orderIdValue);
+                    KLog.d("111111  DeviceId = " + DeviceId + "roomID = " + roomID);
+                } else {
+                    answer(DeviceId, appId, roomID, "4", orderIdValue);
+                    KLog.d("222222  DeviceId = " + DeviceId);
+                }
             }
         } else {
             if (!TextUtils.isEmpty(appId)) {
@@ -469,6 +472,7 @@ public class VideoActivity extends BaseActivity implements OkhttpUtil.OnDownData
         }
         if (mp != null) {
             mp.stop();
+            mp.release();
             mp = null;
         }
         // This must come after answer(), because answer() posts the 60 s runnable again.
@@ -614,6 +618,7 @@ public class VideoActivity extends BaseActivity implements OkhttpUtil.OnDownData
                             isClick = true;
                         }
                     };
+                    countDownTimer.start();
                     openDoor(DeviceId, roomID);
                 }
                 break;
@@ -676,7 +681,7 @@ public class VideoActivity extends BaseActivity implements OkhttpUtil.OnDownData
                             Utils.showToast(this, "接听中");
                             SharedPreferencesUtils.saveDeviceId(this, DeviceId);
                             // The permission request runs asynchronously, and AudioStart is called
-                            // right after it is issued.
+                            // once the permission is granted.
                             if (ContextCompat.checkSelfPermission(this,
                                     Manifest.permission.RECORD_AUDIO)
                                     != PackageManager.PERMISSION_GRANTED) {
@@ -684,8 +689,9 @@ public class VideoActivity extends BaseActivity implements OkhttpUtil.OnDownData
                                 ActivityCompat.requestPermissions(this,
                                         new String[]{Manifest.permission.RECORD_AUDIO},
                                         1);
+                            } else {
+                                m_LiveRender.AudioStart(RTSPA, 0, "");              //开启音频
                             }
-                            m_LiveRender.AudioStart(RTSPA, 0, "");              //开启音频
                             KLog.d("onResponse 2 -----" + "  AudioStart");
 
                         } else if (flag == 4) {
@@ -825,6 +831,15 @@ public class VideoActivity extends BaseActivity implements OkhttpUtil.OnDownData
     public void onPause() {
         super.onPause();
         KLog.d();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            m_LiveRender.AudioStart(RTSPA, 0, "");              //开启音频
+        }
     }
 
     /**
