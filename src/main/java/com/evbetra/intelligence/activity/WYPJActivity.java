@@ -39,6 +39,7 @@ public class WYPJActivity extends BaseActivity implements OkhttpUtil.OnDownDataC
      * 0 means no star chosen yet; commitBtn stays disabled until a star is chosen.
      */
     private int estimate = 0;//星级
+    private boolean committing = false;
 
     public Handler mHandler = new Handler() {
         @Override
@@ -83,6 +84,8 @@ public class WYPJActivity extends BaseActivity implements OkhttpUtil.OnDownDataC
                 finish();
                 break;
             case R.id.commit_btn:
+                if (committing) break;
+                committing = true;
                 String requestParams = RequestFactory.getInstance().communityServiceEstimate(cloudCode, estimate, stewardPhone);
                 OkhttpUtil.postJSONBodyCL(Constans.communityServiceEstimate, requestParams, this);
                 break;
@@ -98,15 +101,18 @@ public class WYPJActivity extends BaseActivity implements OkhttpUtil.OnDownDataC
                 if (url.contains(Constans.communityServiceEstimate))
                     mHandler.sendEmptyMessage(1);
             } else {
+                committing = false;
                 showToast(res.optString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            committing = false;
+            showToast("提交失败，请重试");
         }
     }
 
     @Override
     public void onFailure(String s, String s1) {
-
+        committing = false;
     }
 }
