@@ -17,7 +17,7 @@ public class AddHolderHistoryAdapter extends BaseRcvAdapter<UpHolderInfoBean.Bod
     @Override
     public void convert(ViewHolder holder, UpHolderInfoBean.BodyBean bean) {
         // Only rows with deleteFlag 1 get name, phone and status set; for any other value this
-        // method leaves the row's views untouched.
+        // method clears the row's views.
         if(bean.getDeleteFlag()==1) {
             holder.setText(R.id.login_name, bean.getName());
             holder.setText(R.id.login_phone, bean.getPhoneNo());
@@ -37,6 +37,10 @@ public class AddHolderHistoryAdapter extends BaseRcvAdapter<UpHolderInfoBean.Bod
                     holder.setImageResource(R.id.status_img, R.mipmap.yijujue);
                     break;
             }
+        } else {
+            holder.setText(R.id.login_name, "");
+            holder.setText(R.id.login_phone, "");
+            holder.setImageResource(R.id.status_img, 0);
         }
     }
 }
