@@ -31,9 +31,11 @@ public class CZHistoryAdapter2 extends BaseRcvAdapter<CZHistoryBean.DataBean.Mon
         }else{
             holder.setVisible(R.id.title_layout,false);
         }
-        // A null time leaves the previous text in place.
+        // A null time clears the previous text.
         if (dataListBean.getCreatedTime() != null)
             holder.setText(R.id.time_txt, dataListBean.getCreatedTime());
+        else
+            holder.setText(R.id.time_txt, "");
 
         String dw;
         // type 2 uses the unit 度, anything else 方. Example: amount 12.5 with type 2 shows "12.5度".
