@@ -91,6 +91,9 @@ public class Detail_NotPai_ListAdapter extends BaseRcvAdapter<MothsBillsDetail.D
             holder.setText(R.id.last_d, bean.getBeginDegree() + "");
             holder.setText(R.id.this_d, bean.getEndDegree() + "");
 
+        } else {
+            holder.setVisible(R.id.last_layout, false);
+            holder.setVisible(R.id.this_layout, false);
         }
         /**
          * 由于缴费账单 和待缴账单的ui布局不一样 所以屏蔽这两个控件 */
