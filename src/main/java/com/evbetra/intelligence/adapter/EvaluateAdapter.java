@@ -29,8 +29,9 @@ public class EvaluateAdapter extends BaseRcvAdapter<EvaluateBean.RowsBean> {
 
         if (bean.evaluationStatus == null) {
             // A missing status clears the label and passes 0 as the background. The time line is
-            // left unset.
+            // cleared too.
             holder.setText(R.id.tv_status,"");
+            holder.setText(R.id.tv_order_time,"");
             holder.setBackgroundRes(R.id.tv_status,0);
         } else {
             holder.setText(R.id.tv_status,""+ bean.evaluationStatus.label);
