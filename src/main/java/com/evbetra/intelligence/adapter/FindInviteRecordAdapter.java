@@ -32,7 +32,7 @@ public class FindInviteRecordAdapter extends BaseRcvAdapter<FindInvite_Record_Be
         holder.setText(R.id.login_name, bean.getName());
         holder.setText(R.id.login_phone, bean.getPhoneNum());
         //设置头像
-        if ( bean.getFaceImg().contains("http://")) {
+        if ( bean.getFaceImg().contains("http://") || bean.getFaceImg().contains("https://")) {
             holder.setImageURI(context,R.id.iv_header,bean.getFaceImg());
         } else {
             //需要拼接本地图片地址
@@ -41,8 +41,9 @@ public class FindInviteRecordAdapter extends BaseRcvAdapter<FindInvite_Record_Be
         }
         //进行判断是否失效或已过期 auditStatus 2成功 3拒绝
         String failureTime = bean.getFailureTime();
-        // With no expiry time the status icon is left unset.
+        // With no expiry time the status icon is cleared.
         if (failureTime == null) {
+            holder.setBackgroundRes(R.id.status_img, 0);
             return;
         }
         Calendar instance = Calendar.getInstance();
