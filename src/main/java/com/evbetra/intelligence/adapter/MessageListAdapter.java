@@ -54,6 +54,7 @@ public class MessageListAdapter extends BaseRcvAdapter<MessageListBean.DataBean.
         // The time header is hidden when this row and the one before it format to the same
         // TimeUtil.timet string. A run of such messages shows one header. The first row always
         // shows it.
+        holder.setVisible(R.id.up_time, true);
         if (position > 0) {
             MessageListBean.DataBean.RowsBean tempRowBean = getmDatas().get(position - 1);
 
@@ -191,7 +192,7 @@ public class MessageListAdapter extends BaseRcvAdapter<MessageListBean.DataBean.
                 title = messageBodyBean.getKey() + "：";
             }
         }
-        String textValue = "" + messageBodyBean.getValue();
+        String textValue = messageBodyBean.getValue() == null ? "" : "" + messageBodyBean.getValue();
         // The value is parsed as HTML and only its plain text is shown, so tags are stripped and
         // entities decoded.
         textValue = Html.fromHtml(textValue).toString();
