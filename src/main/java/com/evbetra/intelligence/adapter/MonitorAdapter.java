@@ -20,10 +20,11 @@ public class MonitorAdapter extends BaseRcvAdapter<DeviceBean.BodyBean> {
 
     @Override
     public void convert(ViewHolder holder, DeviceBean.BodyBean bodyBean) {
-        // Aliases that are empty or contain "网络" are not written, so tv_cell keeps its existing
-        // text.
+        // Aliases that are empty or contain "网络" are not shown, so tv_cell is cleared.
         if (!TextUtils.isEmpty(bodyBean.getDeviceAlias())&&!bodyBean.getDeviceAlias().contains("网络")) {
             holder.setText(R.id.tv_cell, bodyBean.getDeviceAlias());
+        } else {
+            holder.setText(R.id.tv_cell, "");
         }
 
     }
