@@ -27,6 +27,7 @@ public class NewsAdapter extends BaseRcvAdapter<NewsListBean> {
     public void convert(ViewHolder holder, NewsListBean bean) {
         KLog.d(bean.toString());
         holder.setText(R.id.time_tv, bean.getCreateTime());
+        holder.setVisible(R.id.csaddr, false);
         // Type 2 shows a call result and type 4 a door-open result, both decoded from the content
         // code. Type 88 shows the content text itself as an alarm with its zone. Other types only
         // get the time.
