@@ -33,7 +33,7 @@ public class Reviewed_1_Adapter extends BaseRcvAdapter<FindInvite_Record_Bean.Da
     public void convert(int position, ViewHolder holder, FindInvite_Record_Bean.DataBean.ContentBean bean) {
         // All binding happens in this position-aware overload; the plain convert stays empty.
         super.convert(position, holder, bean);
-        if (bean.getFaceImg().contains("http://")){
+        if (bean.getFaceImg().contains("http://") || bean.getFaceImg().contains("https://")){
             holder.setImageURI(context,R.id.head_img, bean.getFaceImg());
         }else {
             Constans constans = new Constans();
