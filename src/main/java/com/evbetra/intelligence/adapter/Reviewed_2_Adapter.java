@@ -25,7 +25,7 @@ public class Reviewed_2_Adapter extends BaseRcvAdapter<FindInvite_Record_Bean.Da
 
     @Override
     public void convert(ViewHolder holder, FindInvite_Record_Bean.DataBean.ContentBean bean) {
-        if (bean.getFaceImg().contains("http://")){
+        if (bean.getFaceImg().contains("http://") || bean.getFaceImg().contains("https://")){
             holder.setImageURI(context,R.id.head_img, bean.getFaceImg());
         }else {
             Constans constans = new Constans();
@@ -52,7 +52,7 @@ public class Reviewed_2_Adapter extends BaseRcvAdapter<FindInvite_Record_Bean.Da
         }
 
         // Status 2 shows yitongguo, which is swapped for yishixiao when timeCompare of now against
-        // failure time returns 1. Status 3 shows yijujue, and other statuses set no image.
+        // failure time returns 1. Status 3 shows yijujue, and other statuses clear the image.
         if (bean.getAuditStatus()==2) {
             holder.setBackgroundRes(R.id.state_img, R.mipmap.yitongguo);
             if (TimeUtil.timeCompare(TimeUtil.getTime(),bean.getFailureTime())==1){
@@ -60,6 +60,8 @@ public class Reviewed_2_Adapter extends BaseRcvAdapter<FindInvite_Record_Bean.Da
             }
         }else if (bean.getAuditStatus()==3){
             holder.setBackgroundRes(R.id.state_img, R.mipmap.yijujue);
+        }else {
+            holder.setBackgroundRes(R.id.state_img, 0);
         }
 
     }
