@@ -3,6 +3,7 @@ package com.evbetra.intelligence.app;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
 
@@ -25,13 +26,24 @@ public class AppManager {
     }
 
     public void addActivity(Activity activity) {
+        removeFinishedActivities();
         activityStack.add(activity);
+    }
+
+    private void removeFinishedActivities() {
+        Iterator<Activity> iterator = activityStack.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isFinishing()) {
+                iterator.remove();
+            }
+        }
     }
 
     /**
      * 结束当前Activity（最后入栈的）
      */
     public void finishActivity() {
+        removeFinishedActivities();
         if (!activityStack.isEmpty()) {
             Activity activity = activityStack.pop();
             activity.finish();
