@@ -43,6 +43,7 @@ public class MessageType {
         }
         for (int i = 0; i < Service_Message_List.length; i++) {
             System_Map.put(Service_Message_List[i],Service_Name_List[i]);
+            Service_Map.put(Service_Message_List[i],Service_Name_List[i]);
         }
 
 
