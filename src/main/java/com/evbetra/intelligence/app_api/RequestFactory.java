@@ -79,7 +79,7 @@ public class RequestFactory {
         // they carry whatever is stored then.
         body.put("token", SharePrefsUtil.getInstance().getToken());
         body.put("loginName", SharePrefsUtil.getInstance().getLoginName());
-        body.put("memberNo", SharePrefsUtil.getInstance().getLoginName());
+        body.put("memberNo", SharePrefsUtil.getInstance().getMemberNo());
         maps.put("mobile", SharePrefsUtil.getInstance().getLoginName());
         maps.put("password", password);
         body.put("body", maps);
@@ -489,7 +489,7 @@ public class RequestFactory {
     public String getWarning() {
         maps.clear();
         body.clear();
-        body.put("urlCode", "MEMBER_ELEVATOR_CONTROL");
+        body.put("urlCode", MEMBER_GET_WARNING);
         body.put("token", SharePrefsUtil.getInstance().getToken());
         body.put("body", maps);
         return JsonUtil.getJsonFromObj(body);
