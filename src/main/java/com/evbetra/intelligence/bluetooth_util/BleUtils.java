@@ -26,7 +26,7 @@ public class BleUtils {
             return;
         }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        if (!adapter.isEnabled()) {
+        if (adapter == null || !adapter.isEnabled()) {
             return;
         }
         try {
