@@ -130,13 +130,14 @@ public class CameraUtisl {
     public final void cameraPicture(BaseCommonCallBack<Bitmap> callback) {
         // If no frame has arrived or the camera is not open, this returns without calling the
         // callback.
-        if (rgbDatas != null && isOpenCamera) {
+        final byte[] frame = rgbDatas;
+        if (frame != null && isOpenCamera) {
             Observable.create(new ObservableOnSubscribe<Bitmap>() {
                 @Override
                 public void subscribe(ObservableEmitter<Bitmap> emitter) {
                     // For example, 640x480 NV21 data is decoded into a 640x480 bitmap, on the IO
                     // thread.
-                    Bitmap mBitmap = BitmapUtil.YuvImageToBitmap(rgbDatas, CameraConfig.width, CameraConfig.height);
+                    Bitmap mBitmap = BitmapUtil.YuvImageToBitmap(frame, CameraConfig.width, CameraConfig.height);
                     emitter.onNext(mBitmap);
                     emitter.onComplete();
                 }
