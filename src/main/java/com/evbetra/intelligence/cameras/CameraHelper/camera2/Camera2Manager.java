@@ -39,6 +39,7 @@ public class Camera2Manager {
     private final CameraDevice[] devices = new CameraDevice[2];
     private final CameraCaptureSession[] sessions = new CameraCaptureSession[2];
     private final ImageReader[] readers = new ImageReader[2];
+    private final Surface[] viewSurfaces = new Surface[2];
     private HandlerThread thread;
     private Handler handler;
     private boolean isRecording = false;
@@ -119,6 +120,9 @@ public class Camera2Manager {
         Surface viewSurface = viewSurface(views[index]);
         if (viewSurface != null) {
             surfaces.add(viewSurface);
+            if (views[index] instanceof TextureView) {
+                viewSurfaces[index] = viewSurface;
+            }
         }
         surfaces.add(readers[index].getSurface());
         try {
@@ -198,6 +202,10 @@ public class Camera2Manager {
             if (readers[i] != null) {
                 readers[i].close();
                 readers[i] = null;
+            }
+            if (viewSurfaces[i] != null) {
+                viewSurfaces[i].release();
+                viewSurfaces[i] = null;
             }
         }
         if (thread != null) {
