@@ -68,12 +68,6 @@ public class UsbCameraManager {
                 mWeakReference.clear();
                 mWeakReference = null;
             }
-            if (null != usbCameraHandle) {
-                // A null token removes every pending callback and message. Queued requests such as
-                // a close are dropped, not run.
-                usbCameraHandle.removeCallbacksAndMessages(null);
-                usbCameraHandle = null;
-            }
             if (null != usbCameraThread) {
                 usbCameraThread.quitSafely();
                 try {
@@ -84,6 +78,12 @@ public class UsbCameraManager {
                     e.printStackTrace();
                 }
                 usbCameraThread = null;
+            }
+            if (null != usbCameraHandle) {
+                // A null token removes every pending callback and message. Queued requests such as
+                // a close have already run before the thread ended.
+                usbCameraHandle.removeCallbacksAndMessages(null);
+                usbCameraHandle = null;
             }
         }
     }
@@ -123,6 +123,9 @@ public class UsbCameraManager {
         }
         // Sent under the same lock that init and destroy hold.
         synchronized (mSynOperation){
+            if(null == usbCameraHandle){
+                return;
+            }
             // 3: 关闭 Camera
             usbCameraHandle.sendMessage(
                     usbCameraHandle.obtainMessage(3 , usbBean));
@@ -138,6 +141,9 @@ public class UsbCameraManager {
             return;
         }
         synchronized (mSynOperation){
+            if(null == usbCameraHandle){
+                return;
+            }
             // 4: 重新打开 Camera
             usbCameraHandle.sendMessage(
                     usbCameraHandle.obtainMessage(4 , usbBean));
@@ -153,6 +159,9 @@ public class UsbCameraManager {
             return;
         }
         synchronized (mSynOperation){
+            if(null == usbCameraHandle){
+                return;
+            }
             // 5: 开始录像
             usbCameraHandle.sendMessage(
                     usbCameraHandle.obtainMessage(5 , usbBean));
@@ -168,6 +177,9 @@ public class UsbCameraManager {
             return;
         }
         synchronized (mSynOperation){
+            if(null == usbCameraHandle){
+                return;
+            }
             // 6: 结束录像
             usbCameraHandle.sendMessage(
                     usbCameraHandle.obtainMessage(6 , usbBean));
@@ -183,6 +195,9 @@ public class UsbCameraManager {
             return;
         }
         synchronized (mSynOperation){
+            if(null == usbCameraHandle){
+                return;
+            }
             // 9: 释放 Bean
             usbCameraHandle.sendMessage(
                     usbCameraHandle.obtainMessage(9 , usbBean));
