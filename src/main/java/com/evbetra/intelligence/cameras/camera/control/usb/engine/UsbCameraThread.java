@@ -80,8 +80,8 @@ public class UsbCameraThread extends HandlerThread {
     }
 
     /**
-     * Any failure, including Camera.open throwing, is logged and swallowed. If the open fails,
-     * usbBean.camera is left as it was and no callback fires.
+     * Any failure, including Camera.open throwing, is logged and reported through onCameraOpenError.
+     * If the open fails, usbBean.camera is left as it was.
      */
     void openCamera(USBBean usbBean) {
         try {
@@ -90,6 +90,9 @@ public class UsbCameraThread extends HandlerThread {
                 mCamera = Camera.open(usbBean.cameraId);
             } catch (Exception e) {
                 e.printStackTrace();
+                if(usbBean.onCameraCallback!=null){
+                    usbBean.onCameraCallback.onCameraOpenError(camera_error[0]);
+                }
             }
             if (mCamera != null) {
                 // The camera is stored before configuration so that releaseCamera can still free
@@ -104,7 +107,8 @@ public class UsbCameraThread extends HandlerThread {
                 parameters.setRecordingHint(true);
                 parameters.setPictureFormat(ImageFormat.JPEG);
                 // width and height must be a size the camera supports. Otherwise setParameters
-                // throws, the outer catch swallows it, and onCameraOpened is skipped.
+                // throws, the outer catch reports it through onCameraOpenError, and onCameraOpened
+                // is skipped.
                 parameters.setPictureSize(usbBean.width, usbBean.height);
                 parameters.setPreviewFormat(ImageFormat.NV21);
                 parameters.setPreviewSize(usbBean.width, usbBean.height);
@@ -145,6 +149,9 @@ public class UsbCameraThread extends HandlerThread {
             }
         }catch (Throwable e){
             e.printStackTrace();
+            if(usbBean.onCameraCallback!=null){
+                usbBean.onCameraCallback.onCameraOpenError(camera_error[0]);
+            }
         }
     }
 
@@ -229,10 +236,9 @@ public class UsbCameraThread extends HandlerThread {
 
         @Override
         public void onPreviewFrame(byte[] data, Camera camera) {
-            // The single buffer is re-queued right away so the camera can fill it again. As a
-            // result, data is overwritten by later frames and listeners must copy it if they keep
+            // The single buffer is re-queued only after the listeners return, so the camera can
+            // fill it again. Later frames overwrite data, so listeners must copy it if they keep
             // it.
-            camera.addCallbackBuffer(data);
             if(usbBean.onTakePictureCallback!=null&&usbBean.isTakePicture){
                 // The flag is cleared first so one request yields one frame. The copy keeps the
                 // picture intact when the shared buffer is refilled.
@@ -253,6 +259,7 @@ public class UsbCameraThread extends HandlerThread {
                     usbCameraHandler.sendMessage(usbCameraHandler.obtainMessage(UsbCameraHandler.MSG_CALCULATE_FPS, usbBean));
                 }
             }
+            camera.addCallbackBuffer(data);
         }
     }
 }
