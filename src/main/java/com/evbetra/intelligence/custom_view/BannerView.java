@@ -33,6 +33,7 @@ public class BannerView extends FrameLayout {
     private int currentPosition = 0;
     private int count = 0;
     private ImageView[] mImageViews = null;
+    private SwitchPictureThread switchThread;
     @BindView(R.id.llayout)
     LinearLayout mLayoutPoint;
     @BindView(R.id.vp_ad)
@@ -57,6 +58,24 @@ public class BannerView extends FrameLayout {
         super(context);
         this.context = context;
         init();
+    }
+
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (switchThread != null && switchThread.threadPicture == null) {
+            switchThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (switchThread != null) {
+            switchThread.stop();
+        }
+        mHandler.removeMessages(WHAT);
     }
 
 
@@ -102,7 +121,8 @@ public class BannerView extends FrameLayout {
         mImageViews = createPoint(size);
         mVpage.setAdapter(new ViewPagerAdapter(context, imgepic));
         if (size >= 1) {
-            new SwitchPictureThread().start();
+            switchThread = new SwitchPictureThread();
+            switchThread.start();
         }
         mVpage.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -157,7 +177,7 @@ public class BannerView extends FrameLayout {
     }
 
     class SwitchPictureThread implements Runnable {
-        private Thread threadPicture;
+        private volatile Thread threadPicture;
 
         public void start() {
             threadPicture = new Thread(this);
@@ -165,7 +185,11 @@ public class BannerView extends FrameLayout {
         }
 
         public void stop() {
+            Thread t = threadPicture;
             threadPicture = null;
+            if (t != null) {
+                t.interrupt();
+            }
         }
 
 
@@ -176,7 +200,7 @@ public class BannerView extends FrameLayout {
         public void run() {
             int i = 0;
             int size = imgepic.size();
-            while (true) {
+            while (threadPicture == Thread.currentThread()) {
                 i = i % size;
                 Message msg = new Message();
                 msg.what = BannerView.WHAT;
