@@ -50,16 +50,16 @@ public class CircleImageView extends AppCompatImageView {
         // The 3 px inset leaves room for the white ring drawn 1.5 px outside the clip circle.
         float height=getMeasuredHeight() - 3;
         float width=getMeasuredWidth() - 3;
-        // The path is built once from the first measured size, so a later size change keeps the
-        // old circle.
+        // The path is rebuilt from the current measured size on every draw.
         if(path==null){
             path=new Path();
-            path.addCircle(width / 2,height/ 2, (float) Math.min(width / 2,height/ 2.0), Path.Direction.CCW);
-            path.close();
         }
+        path.reset();
+        path.addCircle((width + 3) / 2,(height + 3) / 2, (float) Math.min(width / 2,height/ 2.0), Path.Direction.CCW);
+        path.close();
         // This white disk is 1.5 px larger than the clip, so its rim shows as a border around the
         // image.
-        canvas.drawCircle(width / 2,height/ 2, Math.min(width / 2,height/ 2) + 1.5F, paint);
+        canvas.drawCircle((width + 3) / 2,(height + 3) / 2, Math.min(width / 2,height/ 2) + 1.5F, paint);
         int s = canvas.getSaveCount();
         canvas.save();
         canvas.setDrawFilter(mPaintFlagsDrawFilter);
