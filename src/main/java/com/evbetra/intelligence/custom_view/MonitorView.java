@@ -28,6 +28,8 @@ public class MonitorView extends LinearLayout {
 
     private int currentPosition = 0;//当前viewpager页面的下标
 
+    private Thread mSwitchThread;
+
     private final int WHAT = 1001;
 
     /**
@@ -89,7 +91,8 @@ public class MonitorView extends LinearLayout {
         mVpage.setAdapter(vpAdapter);
 
         if (size >= 1) {
-            new Thread(new SwitchPictureThread()).start();
+            mSwitchThread = new Thread(new SwitchPictureThread());
+            mSwitchThread.start();
         }
 
         mVpage.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -154,13 +157,32 @@ public class MonitorView extends LinearLayout {
         initEvents();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSwitchThread == null && mImageViews != null && mImageViews.length >= 1) {
+            mSwitchThread = new Thread(new SwitchPictureThread());
+            mSwitchThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mSwitchThread != null) {
+            mSwitchThread.interrupt();
+            mSwitchThread = null;
+        }
+        mHandler.removeMessages(WHAT);
+    }
+
     class SwitchPictureThread implements Runnable {
         @Override
         public void run() {
             int i = 0;
-            while (true) {
-                // The index cycles 0, 1, 2, 0… at one message every 4000 ms.
-                i = i % 3;
+            while (!Thread.currentThread().isInterrupted()) {
+                // The index cycles through the banner images at one message every 4000 ms.
+                i = i % imgepic.size();
                 Message message = new Message();
                 message.what = WHAT;
                 message.obj = i;
@@ -170,6 +192,7 @@ public class MonitorView extends LinearLayout {
                     Thread.sleep(4000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 i++;
             }
