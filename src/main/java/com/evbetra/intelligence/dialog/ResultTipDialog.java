@@ -94,7 +94,8 @@ public class ResultTipDialog extends Dialog {
             return;
         }
         super.show();
-        // Each show() queues another message, and an earlier dismiss does not remove it.
+        // Each show() drops any earlier pending timer and queues a fresh one.
+        mHandler.removeMessages(1);
         mHandler.sendEmptyMessageDelayed(1, delay);
     }
 }
