@@ -105,6 +105,13 @@ public class TestJson {
         }
 
         /**
+         * Replaces the held BodyBean1 reference as given. Null is accepted and clears it.
+         */
+        public void setBody(BodyBean1 body) {
+            this.body = body;
+        }
+
+        /**
          * Static for the same reason as BodyBean. Readings and settings are mixed here, with some
          * held as text and others as numbers. Any comparison between a String field and a numeric
          * one has to parse first, and this class never does.
