@@ -194,7 +194,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showToast(String data) {
         if (mToast == null) {
-            mToast = Toast.makeText(mContext, null, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(mContext.getApplicationContext(), null, Toast.LENGTH_SHORT);
         }
         mToast.setText(data);
         mToast.show();
@@ -209,7 +209,7 @@ public abstract class BaseFragment extends Fragment {
             @Override
             public void run() {
                 if (mToast == null) {
-                    mToast = Toast.makeText(mContext, null, Toast.LENGTH_LONG);
+                    mToast = Toast.makeText(mContext.getApplicationContext(), null, Toast.LENGTH_LONG);
                 }
                 mToast.setText(content);
                 mToast.show();
