@@ -180,7 +180,7 @@ public class Bill_Unpaid_Fragment extends BaseFragment implements OkhttpUtil.OnD
                 sectionInfo.setDamages("0.00");
                 sectionInfo.setDiscount("0.00");
                 sectionInfo.setPre_storage("0.00");
-                sectionInfo.setShifu("131.00");
+                sectionInfo.setShifu("0.00");
                 chapterInfo.setShow(isShow);
                 sectionInfo.setShow(isShow);
                 chapterInfo.sectionInfos.add(sectionInfo);
@@ -196,7 +196,7 @@ public class Bill_Unpaid_Fragment extends BaseFragment implements OkhttpUtil.OnD
                 sectionInfo.setDamages("0.00");
                 sectionInfo.setDiscount("0.00");
                 sectionInfo.setPre_storage("0.00");
-                sectionInfo.setShifu("131.00");
+                sectionInfo.setShifu("0.00");
                 chapterInfo.setShow(isShow);
                 sectionInfo.setShow(isShow);
                 chapterInfo.sectionInfos.add(sectionInfo);
