@@ -186,6 +186,9 @@ public class CZ_Fragment extends BaseFragment implements OkhttpUtil.OnDownDataCo
                     showToast("请选择充值金额");
                     return;
                 }
+                if (listBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), CZConfigActivity.class);
                 // Uses the meter currently chosen: the first one, or the last spinner selection.
                 intent.putExtra("devSn", listBean.getDeviceSn());
