@@ -316,15 +316,18 @@ public class CZ_History_Fragment extends BaseFragment implements OkhttpUtil.OnDo
     }
 
     private void setListData(CZHistoryBean bean,String type) {
-        // Data counts as present only when the first month has a non-empty list. All months are
-        // then flattened, in order, into one list.
-        if (bean != null && bean.getData() != null && bean.getData().getMonthData() != null && bean.getData().getMonthData().size() > 0 && bean.getData().getMonthData().get(0).getDataList() != null && bean.getData().getMonthData().get(0).getDataList().size() > 0) {
+        // All months are flattened, in order, into one list. Data counts as present when any
+        // month has records.
+        if (bean != null && bean.getData() != null && bean.getData().getMonthData() != null) {
             List<CZHistoryBean.DataBean.MonthDataBean.DataListBean> allList = new ArrayList<>();
             for (int i = 0; i < bean.getData().getMonthData().size(); i++) {
-                allList.addAll(bean.getData().getMonthData().get(i).getDataList());
+                if (bean.getData().getMonthData().get(i).getDataList() != null)
+                    allList.addAll(bean.getData().getMonthData().get(i).getDataList());
             }
 
-            if ("1".equals(type)) {
+            if (allList.isEmpty()) {
+                setLayout(type);
+            } else if ("1".equals(type)) {
                 leftAdapter.setDatas(allList);
                 tab1List.setVisibility(View.VISIBLE);
                 none1.setVisibility(View.GONE);
