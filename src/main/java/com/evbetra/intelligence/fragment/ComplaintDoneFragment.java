@@ -148,7 +148,7 @@ public class ComplaintDoneFragment extends BaseFragment implements OkhttpUtil.On
 
         @Override
         public void run() {
-            pagNum = pagNum + 1;
+            pagNum = 1;
             pagSize = pagSize + 20;
             initData();
             listView.loadMoreComplete();
@@ -184,8 +184,11 @@ public class ComplaintDoneFragment extends BaseFragment implements OkhttpUtil.On
 
     @Override
     public void onResponse(String s, String s1) {
-        // An empty URL or body is ignored.
-        if (s.isEmpty() || s1.isEmpty()) return;
+        // For an empty URL or body, only the dialog for this list is closed.
+        if (s.isEmpty() || s1.isEmpty()) {
+            if (s.contains(Constans.GET_ORDER_LIST)) closeDialog();
+            return;
+        }
         KLog.d(s + "===" + s1);
         // The listener gets the request URL in s, and only the order-list request is handled here.
         if (s.contains(Constans.GET_ORDER_LIST)) {
@@ -222,7 +225,7 @@ public class ComplaintDoneFragment extends BaseFragment implements OkhttpUtil.On
         KLog.e(s + ">>>" + s1);
         closeDialog();
         // The toast is posted to the UI thread via runOnUiThread.
-        getActivity().runOnUiThread(() -> {
+        if (getActivity() != null) getActivity().runOnUiThread(() -> {
             showToast("获取数据异常!");
         });
 
