@@ -144,7 +144,7 @@ public class ComplaintUndoneFragment extends BaseFragment implements OkhttpUtil.
 
         @Override
         public void run() {
-            pagNum = pagNum + 1;
+            pagNum = 1;
             pagSize = pagSize + 20;
             initData();
             listView.loadMoreComplete();
@@ -182,8 +182,11 @@ public class ComplaintUndoneFragment extends BaseFragment implements OkhttpUtil.
 
     @Override
     public void onResponse(String s, String s1) {
-        // Nothing is done for an empty URL or body.
-        if (s.isEmpty() || s1.isEmpty()) return;
+        // For an empty URL or body, only the dialog for this list is closed.
+        if (s.isEmpty() || s1.isEmpty()) {
+            if (s.contains(Constans.GET_ORDER_LIST)) closeDialog();
+            return;
+        }
         KLog.d(s + "===" + s1);
         // s carries the request URL, and responses for other URLs are ignored.
         if (s.contains(Constans.GET_ORDER_LIST)) {
