@@ -177,9 +177,9 @@ public class EvaluateDoneFragment extends BaseFragment implements OkhttpUtil.OnD
         @Override
         public void run() {
             //上拉加载更多逻辑
-            pagNum = pagNum + 1;
-            // Page number and size grow together: after two load-mores, pageNum is 3 and pageSize
-            // is 60.
+            // The page stays 1 and the size grows by 20, so the reply holds the rows already
+            // shown plus the next 20 and replaces the list.
+            pagNum = 1;
             pagSize = pagSize + 20;
             initData(orderType);
             listView.loadMoreComplete();
@@ -225,6 +225,7 @@ public class EvaluateDoneFragment extends BaseFragment implements OkhttpUtil.OnD
     @Override
     public void onResponse(String address, String responseContent) {
         if (address.isEmpty() || responseContent.isEmpty()) {
+            closeDialog();
             return;
         }
         KLog.d(address + "===" + responseContent);
@@ -267,7 +268,7 @@ public class EvaluateDoneFragment extends BaseFragment implements OkhttpUtil.OnD
     public void onFailure(String address, String errorMessage) {
         KLog.e(address + ">>>" + errorMessage);
         closeDialog();
-        getActivity().runOnUiThread(() -> showToast("获取数据异常!"));
+        if (getActivity() != null) getActivity().runOnUiThread(() -> showToast("获取数据异常!"));
         listView.setVisibility(View.GONE);
         noneMsg.setVisibility(View.VISIBLE);
     }
