@@ -339,6 +339,9 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        stopScanBle();
+        closeConn();
         super.onDestroy();
     }
 
@@ -413,10 +416,10 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
                 int row = 0;
                 if (bean.getBody()!=null) {
                     if (bean.getBody().size()>0) {
+                        List<PublicInfoBean.BodyBean> bean1 = bean.getBody();
+                        Collections.sort(bean1);
                         for (row = 0; row < bean.getBody().size(); row++) {
-                            List<PublicInfoBean.BodyBean> bean1 = bean.getBody();
-                            Collections.sort(bean1);
-                            list.add(bean1.get(0).getTitle());
+                            list.add(bean1.get(row).getTitle());
                         }
                     }else{
                         list.add("暂无公告");
@@ -835,8 +838,13 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 if (!value.isEmpty() && value.contains("openDoor")) {
                     SystemClock.sleep(1000);
-                    linRefresh.setOpenSuccess(mContext, "门已开");
-                    linRefresh.setOkORNoLayout(mContext, true);
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            linRefresh.setOpenSuccess(mContext, "门已开");
+                            linRefresh.setOkORNoLayout(mContext, true);
+                        }
+                    });
                     mHandler.sendEmptyMessage(1);
                 }
                 read();
@@ -989,7 +997,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
      * 6、 在Discovered之后获取服务
      */
     private BluetoothGattService getGattService(UUID serviceUuid) {
-        if (!isConnected) {
+        if (!isConnected || mBluetoothGatt == null) {
             KLog.e("没有连接");
             return null;
         }
@@ -1016,7 +1024,8 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
             try {
                 bluetoothLeScanner.startScan(mScanCallback);
             } catch (Exception e) {
-
+                e.printStackTrace();
+                showToast("搜索失败，未找到相关设备");
             }
         }
     }
@@ -1087,6 +1096,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
             mBluetoothGatt.disconnect();
             mBluetoothGatt.close();
             mBluetoothGatt = null;
+            isConnected = false;
             li = null;
         }
     }
