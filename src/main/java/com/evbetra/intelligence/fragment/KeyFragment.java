@@ -293,7 +293,7 @@ public class KeyFragment extends BaseFragment implements OnItemClickListener,
         if(result!= null) {
             if (Constans.getDefaultRoom.equals(url)) {
                 roomBean = JsonUtil.getObjFromJson(result, DefaultRoomBean.class);
-                // Nothing is done when isResult is false.
+                // When isResult is false, only the dialog opened by getDefaultRoom is closed.
                 if(roomBean.isResult()){
                     if(roomBean.getBody() != null){
                         if(keyHomeView != null){
@@ -308,6 +308,8 @@ public class KeyFragment extends BaseFragment implements OnItemClickListener,
                         // getDefaultRoom is closed here.
                         closeDialog();
                     }
+                }else {
+                    closeDialog();
                 }
             } else if (Constans.getRoomDeviceList.equals(url)) {
                 // Closes the dialog opened by getDefaultRoom.
