@@ -554,8 +554,8 @@ public class Monthly_bill_Fragment extends BaseFragment implements OkhttpUtil.On
      */
     private void initDemoData() {
 
-        // The due total is recomputed from scratch on every load. The ticked total checkall is not
-        // touched here.
+        // The due total is recomputed from scratch on every load. The ticked total checkall is
+        // reset whenever a new list replaces billList.
         daijiao_count=0;
         if (monthlyBillBean == null || monthlyBillBean.getData() == null )
         {
@@ -578,6 +578,8 @@ public class Monthly_bill_Fragment extends BaseFragment implements OkhttpUtil.On
         // The copy keeps the list that the adapter and the ticks work on separate from the parsed
         // bean's list.
         billList=new ArrayList<>(lis);
+        checkall=0;
+        hjcount.setText("￥"+ Utils.doubleOFormat(checkall));// 设置合计值
         for (int i=0;i<billList.size();i++)
         {// 计算总和
             MonthlyBillBean.DataBean.ContentBean bean=billList.get(i);
