@@ -155,7 +155,7 @@ public class MyFragment extends BaseFragment implements OkhttpUtil.OnDownDataCom
     }
 
     private void setViewD() {
-        tv_name.setText((SharePrefsUtil.getInstance().getRealName().isEmpty() ? "" + SharePrefsUtil.getInstance().getNickName() : SharePrefsUtil.getInstance().getNickName()));
+        tv_name.setText((SharePrefsUtil.getInstance().getRealName().isEmpty() ? "" + SharePrefsUtil.getInstance().getNickName() : SharePrefsUtil.getInstance().getRealName()));
         tv_phone.setText("" + SharePrefsUtil.getInstance().getCommoRelationAddress());
     }
 
@@ -256,7 +256,7 @@ public class MyFragment extends BaseFragment implements OkhttpUtil.OnDownDataCom
                     showToast("用户未绑定房号！");
                 } else {
                     //权限
-                    if (!checker.lacksPermissions(Manifest.permission.CAMERA)){
+                    if (checker.lacksPermissions(Manifest.permission.CAMERA)){
                         ActivityCompat.requestPermissions(mContext,
                                 new String[] { Manifest.permission.CAMERA},
                                 100);
@@ -296,7 +296,7 @@ public class MyFragment extends BaseFragment implements OkhttpUtil.OnDownDataCom
                     eyes.setBackgroundResource(R.mipmap.zhengyan);
                     // If no charge data has arrived yet, zeros are shown. The break leaves the
                     // whole switch, not just this if.
-                    if(objFromJson==null){
+                    if(objFromJson==null||objFromJson.getData()==null){
                         yucunTxt.setText("0.00");
                         xujiaofei.setText("0.00");
                         lastTxt.setText("0.00");
