@@ -335,7 +335,9 @@ public class OpenDoorFragment extends BaseFragment implements OkhttpUtil.OnDownD
             if (deviceBean.isResult()) {
                 // mList is cleared and refilled in place, then handed to the adapter again.
                 mList.clear();
-                mList.addAll(deviceBean.getBody());
+                if (deviceBean.getBody() != null) {
+                    mList.addAll(deviceBean.getBody());
+                }
                 controlAdapter.setDatas(mList);
             } else {
                 mList.clear();
