@@ -1,5 +1,6 @@
 package com.evbetra.intelligence.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -53,8 +54,8 @@ public class RepairsDoneFragment extends BaseFragment implements OkhttpUtil.OnDo
     private ComplaintDoneAdapter adapter;
 
     /**
-     * Refresh resets paging to pageNum 1 and pageSize 20. Each load-more adds 1 to pagNum and 20
-     * to pagSize, so after two load-mores the request sends pageNum 3 and pageSize 60.
+     * Refresh resets paging to pageNum 1 and pageSize 20. Each load-more keeps pagNum at 1 and adds 20
+     * to pagSize, so after two load-mores the request sends pageNum 1 and pageSize 60.
      */
     private int pagNum = 1;
     private int pagSize = 20;
@@ -160,7 +161,7 @@ public class RepairsDoneFragment extends BaseFragment implements OkhttpUtil.OnDo
 
         @Override
         public void run() {
-            pagNum = pagNum + 1;
+            pagNum = 1;
             pagSize = pagSize + 20;
             initData();
             listView.loadMoreComplete();
@@ -185,9 +186,11 @@ public class RepairsDoneFragment extends BaseFragment implements OkhttpUtil.OnDo
 
     @Override
     public void onResponse(String url, String response) {
-        // An empty url or response is ignored.
-        if (url.isEmpty() || response.isEmpty())
+        // An empty url or response only closes the dialog.
+        if (url.isEmpty() || response.isEmpty()) {
+            closeDialog();
             return;
+        }
         KLog.d(url + "===" + response);
 
         // Only GET_ORDER_LIST responses are handled, matched by substring of the url.
@@ -225,7 +228,11 @@ public class RepairsDoneFragment extends BaseFragment implements OkhttpUtil.OnDo
     public void onFailure(String url, String message) {
         KLog.e(url + ">>>" + message);
         closeDialog();
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showToast("获取数据异常!");
