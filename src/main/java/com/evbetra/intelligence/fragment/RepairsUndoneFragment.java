@@ -174,7 +174,7 @@ public class RepairsUndoneFragment extends BaseFragment implements OkhttpUtil.On
     private Runnable onLoadMoreRunnable = new Runnable() {
         @Override
         public void run() {
-            pagNum++;
+            pagNum = 1;
             pagSize +=20;
             initData();
             listView.loadMoreComplete();
@@ -185,8 +185,8 @@ public class RepairsUndoneFragment extends BaseFragment implements OkhttpUtil.On
      * reply arrives in onResponse or onFailure.
      */
     private void initData() {
-        // This dialog is closed in onResponse for GET_ORDER_LIST replies with both arguments
-        // non-empty, and in onFailure.
+        // This dialog is closed in onResponse for GET_ORDER_LIST replies or an empty reply, and
+        // in onFailure.
         showDialog(getActivity());
         Map<String, Object> map = new HashMap<>();
         map.put("cloudCode", SharePrefsUtil.getInstance().getCommoCode());
@@ -202,11 +202,12 @@ public class RepairsUndoneFragment extends BaseFragment implements OkhttpUtil.On
 
     /**
      * s is matched against the request URL and s1 is parsed as the JSON body. A reply with either
-     * one empty is ignored.
+     * one empty only closes the dialog.
      */
     @Override
     public void onResponse(String s, String s1) {
         if (s.isEmpty() || s1.isEmpty()) {
+            closeDialog();
             return;
         }
         KLog.d(s + "===" + s1);
