@@ -69,13 +69,13 @@ public class SuggestDoneFragment extends BaseFragment implements OkhttpUtil.OnDo
         }
     };
     /**
-     * Runs 2 s after a load-more. Page and size both grow: the first load-more sends pageNum 2 and
-     * pageSize 40, the second pageNum 3 and pageSize 60.
+     * Runs 2 s after a load-more. The page stays 1 and the size grows: the first load-more sends
+     * pageNum 1 and pageSize 40, the second pageNum 1 and pageSize 60.
      */
     private Runnable onLoadMoreRunnable = new Runnable() {
         @Override
         public void run() {
-            pagNum += 1;
+            pagNum = 1;
             pagSize += 20;
             initData();
             listView.loadMoreComplete();
@@ -187,9 +187,13 @@ public class SuggestDoneFragment extends BaseFragment implements OkhttpUtil.OnDo
     }
     @Override
     public void onResponse(String API, String result) {
-        if (API.isEmpty() || result.isEmpty()) return;
+        if (API.isEmpty() || result.isEmpty()) {
+            closeDialog();
+            return;
+        }
         KLog.d(API + "===" + result);
-        // Only order-list responses are handled, and the dialog closes only on this path.
+        // Only order-list responses are handled, and apart from an empty reply the dialog closes
+        // only on this path.
         if (API.contains(Constans.GET_ORDER_LIST)) {
             closeDialog();
             Gson gson = new Gson();
@@ -222,9 +226,8 @@ public class SuggestDoneFragment extends BaseFragment implements OkhttpUtil.OnDo
     public void onFailure(String API,String result) {
         KLog.e(API + ">>>" + result);
         closeDialog();
-        // getActivity() is dereferenced, so the fragment must still be attached. Only the toast
-        // goes through runOnUiThread.
-        getActivity().runOnUiThread(()->showToast("获取数据异常!"));
+        // Only the toast goes through runOnUiThread, and only while the fragment is attached.
+        if (getActivity() != null) getActivity().runOnUiThread(()->showToast("获取数据异常!"));
         listView.setVisibility(View.GONE);
         noneMsg.setVisibility(View.VISIBLE);
     }
