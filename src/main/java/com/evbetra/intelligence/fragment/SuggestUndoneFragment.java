@@ -69,13 +69,13 @@ public class SuggestUndoneFragment extends BaseFragment implements OkhttpUtil.On
     };
 
     /**
-     * Runs 2 s after a load-more. Both values grow together: the first load-more sends pageNum 2
-     * and pageSize 40, the second pageNum 3 and pageSize 60.
+     * Runs 2 s after a load-more. It stays on page 1 and grows the size: the first load-more sends
+     * pageNum 1 and pageSize 40, the second pageNum 1 and pageSize 60.
      */
     private Runnable onLoadMoreRunnable = new Runnable() {
         @Override
         public void run() {
-            pagNum += 1;
+            pagNum = 1;
             pagSize += 20;
             initData();
             listView.loadMoreComplete();
@@ -185,9 +185,13 @@ public class SuggestUndoneFragment extends BaseFragment implements OkhttpUtil.On
     }
     @Override
     public void onResponse(String API, String result) {
-        if (API.isEmpty() || result.isEmpty()) return;
+        if (API.isEmpty() || result.isEmpty()) {
+            closeDialog();
+            return;
+        }
         KLog.d(API + "===" + result);
-        // Only order-list responses are handled, and only this path closes the dialog.
+        // Only order-list responses are handled; besides an empty response, only this path closes
+        // the dialog.
         if (API.contains(Constans.GET_ORDER_LIST)) {
             closeDialog();
             Gson gson = new Gson();
