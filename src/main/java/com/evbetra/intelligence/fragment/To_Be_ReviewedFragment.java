@@ -52,8 +52,8 @@ public class To_Be_ReviewedFragment extends BaseFragment implements OkhttpUtil.O
     @BindView(R.id.none_msg)
     RelativeLayout noneMsg;
     /**
-     * Index into list of the row under review. The visitorCheck response removes
-     * list.get(position), so only one review request should be pending at a time.
+     * Index into list of the row under review. The expiry handler reads list.get(position)
+     * when its message runs.
      */
     private int position = 0;
 
@@ -102,7 +102,24 @@ public class To_Be_ReviewedFragment extends BaseFragment implements OkhttpUtil.O
         KLog.d("当前新时间" + newTimelong);
         c.setFailureTime(newTimelong);
         String json = JsonUtil.getJsonFromObj(c);
-        OkhttpUtil.postJSONBodyCL(Constans.visitorCheck, json, this);
+        OkhttpUtil.postJSONBodyCL(Constans.visitorCheck, json, new OkhttpUtil.OnDownDataCompletedListener() {
+            @Override
+            public void onResponse(String TAG, String response) {
+                KLog.d(TAG + "===" + response);
+                ResultB fresh = JsonUtil.getObjFromJson(response, ResultB.class);
+                if (fresh != null && fresh.getCode() == 200) {
+                    showToast(fresh.getMsg());
+                    // The row leaves the list only on code 200. Any other result keeps it.
+                    list.remove(contentBean);
+                    mAdapter.setDatas(list);
+                }
+            }
+
+            @Override
+            public void onFailure(String TAG, String errorMsg) {
+                KLog.e(TAG + ">>>" + errorMsg);
+            }
+        });
     }
 
     /**
@@ -112,8 +129,7 @@ public class To_Be_ReviewedFragment extends BaseFragment implements OkhttpUtil.O
     private int yx_select = 0;
 
     /**
-     * Only checkType 2 goes on to approve. checkType 1 just records the choice in yx_select and
-     * select_inexValue.
+     * Only checkType 2 goes on to approve. checkType 1 only stores the choice on the row.
      */
     public void showYxTimeAlertDialog(int position, int checkType) {
         // Reset to index 0 to match the preselected item, so confirming without a tap means three
@@ -135,11 +151,9 @@ public class To_Be_ReviewedFragment extends BaseFragment implements OkhttpUtil.O
             KLog.e("当前选择" + which);
             alertDialog2.dismiss();
             this.position = position;
-            if (checkType == 2) {
-                // The handler reads position, yx_select and select_inexValue when the message
-                // runs, so they must be set before this.
-                mHandler.sendEmptyMessageDelayed(1, 100);
-            }
+            // The handler reads position, yx_select and select_inexValue when the message
+            // runs, so they must be set before this. arg1 carries checkType.
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(1, checkType, 0), 100);
 
         });
         builder.setNegativeButton("取消", (dialog, which) -> alertDialog2.dismiss());
@@ -193,7 +207,7 @@ public class To_Be_ReviewedFragment extends BaseFragment implements OkhttpUtil.O
             // Guards against a stale tag after rows have been removed.
             if (pos < 0 || pos >= data.size()) return;
 
-            // Set before the request so the success response removes this row.
+            // Records the row under review.
             position = pos;
             checkItemsAgree(data.get(pos), 3);
         }
@@ -263,7 +277,10 @@ public class To_Be_ReviewedFragment extends BaseFragment implements OkhttpUtil.O
                 // Marks the row so a later approve skips the dialog.
                 contentBean.setCommit(true);
                 contentBean.setNewTimelong(yxTime);
-                checkItemsAgree(contentBean, 2);
+                mAdapter.notifyDataSetChanged();
+                if (msg.arg1 == 2) {
+                    checkItemsAgree(contentBean, 2);
+                }
             }
         }
     };
@@ -319,7 +336,7 @@ public class To_Be_ReviewedFragment extends BaseFragment implements OkhttpUtil.O
     @Override
     public void onFailure(String TAG, String errorMsg) {
         KLog.e(TAG + ">>>" + errorMsg);
-        // Any failure, including a failed review request, hides the list and shows the empty view.
+        // A failed record query hides the list and shows the empty view.
         noneMsg.setVisibility(View.VISIBLE);
         reviewedXrview.setVisibility(View.GONE);
     }
