@@ -31,6 +31,7 @@ public class PermissionActivity extends Activity {
                 }
             }
         }
+        finish();
     }
 
     @Override
