@@ -193,6 +193,7 @@ public class BpmActivity extends HealthBaseActivity {
      * X 轴的显示
      */
     private void getAxisLables(ArrayList<String> times) {
+        mAxisValues.clear();
         for (int i = 0; i < times.size(); i++) {
             // AxisValue i matches PointValue x = i, so each time label sits under its reading.
             mAxisValues.add(new AxisValue(i).setLabel(times.get(i)));
