@@ -35,7 +35,7 @@ import org.litepal.crud.DataSupport;
 public class SpoActivity extends HealthBaseActivity {
     /**
      * Entries in mAxisXValues and mAxisYValues with the same index hold the time and SpO2 of one
-     * record. Rows are not filtered here, so every record becomes a chart point.
+     * record. Rows are not filtered here; records whose SpO2 does not parse get no chart point.
      */
     private ArrayList<Spo2Params> spo2List = new ArrayList<>();
     private ArrayList<String> mAxisXValues = new ArrayList<>();
@@ -151,10 +151,16 @@ public class SpoActivity extends HealthBaseActivity {
         customAlertDialog.addItem(getString(R.string.sure), new CustomAlertDialog.onSeparateItemClickListener() {
             @Override
             public void onClick() {
+                ListView listView = findViewById(R.id.lvRecord);
+                int index = position - listView.getHeaderViewsCount();
+                if (index < 0 || index >= spo2List.size()) {
+                    return;
+                }
+                Spo2Params record = spo2List.get(index);
                 Spo2Params spo2Params = new Spo2Params();
-                // The long-pressed list position is used directly as the row id, both for this
-                // lookup and for the delete below. The lookup result only feeds the log lines.
-                Spo2Params spo2 = spo2Params.find(Spo2Params.class, position);
+                // The long-pressed row's record id is used both for this lookup and for the
+                // delete below. The lookup result only feeds the log lines.
+                Spo2Params spo2 = spo2Params.find(Spo2Params.class, record.getId());
 
                 if(spo2 != null) {
                     LogHelper.print("id = " + spo2.getId());
@@ -168,7 +174,9 @@ public class SpoActivity extends HealthBaseActivity {
                     LogHelper.print("id = " + strId + ",time = " + spo2Time + ",血氧 = " + bloodOxygen );
                 }
                 //删除数据库中一条
-                DataSupport.delete(Spo2Params.class, position);
+                DataSupport.delete(Spo2Params.class, record.getId());
+                spo2List.remove(index);
+                listView.setAdapter(new Spo2DisplayAdapter(SpoActivity.this, spo2List));
 
                 LogHelper.print("DataSupport.delete(Spo2Params.class, position) = " + position );
 
@@ -237,8 +245,12 @@ public class SpoActivity extends HealthBaseActivity {
     private void getAxisPoints() {
         for (int i = 0; i < mAxisYValues.size(); i++) {
             // Float.parseFloat needs numeric text such as "98.5". Values reach this point
-            // unfiltered, including null or empty ones.
-            mPointValues.add(new PointValue(i, Float.parseFloat(mAxisYValues.get(i))));
+            // unfiltered, including null or empty ones; those that do not parse are skipped.
+            try {
+                mPointValues.add(new PointValue(i, Float.parseFloat(mAxisYValues.get(i))));
+            } catch (NumberFormatException | NullPointerException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
