@@ -151,7 +151,7 @@ import java.util.Date;
          * @param text
          */
 
-        private static void writeLogtoFile(String mylogtype, String tag, String text) {
+        private static synchronized void writeLogtoFile(String mylogtype, String tag, String text) {
             Date nowtime = new Date();
             // The file name is the day's date followed by MYLOGFILEName, so a new file starts each
             // day.
@@ -162,7 +162,7 @@ import java.util.Date;
             File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(MyApplication.getAppContext(), null);
             File FilePath = externalFilesDirs[0];
             // Creates the directory and any missing parents on the first write.
-            File file = new File(MYLOG_PATH_SDCARD_DIR);
+            File file = FilePath;
             if (!file.exists())
                 file.mkdirs();
 
@@ -175,16 +175,14 @@ import java.util.Date;
                 } catch (Exception e) {
                 }
             }
-            try {
-                // Append mode. The file is opened and closed on every call, so each call adds
-                // exactly one line.
-                FileWriter filerWriter = new FileWriter(disFile, true);// 文件写入
-                BufferedWriter bufWriter = new BufferedWriter(filerWriter);
+            // Append mode. The file is opened and closed on every call, so each call adds
+            // exactly one line.
+            try (FileWriter filerWriter = new FileWriter(disFile, true);// 文件写入
+                 BufferedWriter bufWriter = new BufferedWriter(filerWriter)) {
                 bufWriter.write(needWriteMessage);
                 bufWriter.newLine();
-                // Closing the BufferedWriter flushes the line and also closes the FileWriter.
-                bufWriter.close();
-                filerWriter.close();
+                // Closing the BufferedWriter at the end of the block flushes the line and also
+                // closes the FileWriter.
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -193,7 +191,7 @@ import java.util.Date;
         /**
          * 删除制定的日志文件
          */
-        public static void delFile() {// 删除日志文件
+        public static synchronized void delFile() {// 删除日志文件
             // Looks only in the first app-specific external files directory.
             String needDelFiel = logfile.format(getDateBefore());
             File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(MyApplication.getAppContext(), null);
