@@ -15,7 +15,11 @@ public class PhotoFromPhotoAlbum {
     public static String getRealPathFromUri(Context context, Uri uri) {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             // 相册文档：id为"image:123"，按_id到媒体库查路径
-            String id = DocumentsContract.getDocumentId(uri).split(":")[1];
+            String[] split = DocumentsContract.getDocumentId(uri).split(":");
+            if (split.length < 2 || !"image".equals(split[0])) {
+                return null;
+            }
+            String id = split[1];
             return getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     MediaStore.Images.Media._ID + "=?", new String[]{id});
         } else if (ContentResolver.SCHEME_CONTENT.equalsIgnoreCase(uri.getScheme())) {
@@ -32,10 +36,13 @@ public class PhotoFromPhotoAlbum {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            try {
+                if (cursor.moveToFirst()) {
+                    path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
