@@ -146,11 +146,12 @@ public class UmengHelper {
                 // Notification is chosen.
                 UmengHelper.this.sendTenNotifications(msg, context);
 
-                // builder_id 1 returns a Notification built with no fields set. Every other id
+                // builder_id 1 returns a Notification with only its small icon set. Every other id
                 // falls back to the SDK default.
                 switch (msg.builder_id) {
                     case 1:
                         Notification.Builder builder = new Notification.Builder(context);
+                        builder.setSmallIcon(R.mipmap.ic_launcher);
 
                         Notification myNotification = builder.build();
 
@@ -218,8 +219,9 @@ public class UmengHelper {
 
             @Override
             public void openActivity(Context context, UMessage msg) {
-                // super is not called, so only the log line runs here.
+                // Logs the message, then super opens the activity.
                 KLog.e("openActivity msg=" + msg.toString() + ", msg.custom=" + msg.custom);
+                super.openActivity(context, msg);
 
             }
         };
