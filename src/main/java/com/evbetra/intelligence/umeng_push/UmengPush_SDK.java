@@ -132,7 +132,7 @@ public class UmengPush_SDK {
                     // {"extra":{"CMD":"{\"CMD\":\"Call\"}"}}. The inner one decides what happens.
                     JSONObject jsonObject = msg.getRaw();
                     KLog.d("getRawString" + jsonObject.toString());
-                    jsonObject = jsonObject.optJSONObject("extra");//获取extra下的字段
+                    jsonObject = jsonObject.getJSONObject("extra");//获取extra下的字段
                     String CMD = jsonObject.optString("CMD");//获取CMD字段
                     jsonObject = new JSONObject(CMD);
                     // Only Call and EventWarn reach super and show a notification. Stop closes
