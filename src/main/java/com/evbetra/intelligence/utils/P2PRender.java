@@ -68,10 +68,10 @@ public class P2PRender {
 
 	public void LiveDisconnect() {
 		if (m_LiveRender != null) {
-			m_LiveRender.VideoStop(RTSPV, 0);
+			m_LiveRender.VideoStop(RTSPA, 0);
 			m_LiveRender.AudioStop(RTSPA, 0);
 
-			m_LiveRender.Disconnect(RTSPV);
+			m_LiveRender.Disconnect(RTSPA);
 		}
 	}
 
