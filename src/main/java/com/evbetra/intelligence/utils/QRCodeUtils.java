@@ -147,7 +147,7 @@ public class QRCodeUtils {
                 hour = String.valueOf(Integer.parseInt(hour) + 1);
                 laterMinute = String.valueOf(Integer.parseInt(laterMinute) - 60);
             }
-            if (Integer.parseInt(hour) >= 0 && Integer.parseInt(hour) <= 9) {
+            if (hour.length() == 1) {
                 hour = "0" + hour;
             }
             if (Integer.parseInt(laterMinute) >= 0 && Integer.parseInt(laterMinute) <= 9) {
