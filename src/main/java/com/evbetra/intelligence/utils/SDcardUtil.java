@@ -10,6 +10,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 
 /**
@@ -64,8 +65,12 @@ public class SDcardUtil {
                 file.createNewFile();
             }
             RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-            raf.write(strContent.getBytes());
-            raf.close();
+            try {
+                raf.seek(file.length());
+                raf.write(strContent.getBytes());
+            } finally {
+                raf.close();
+            }
         } catch (Exception e) {
             Log.e("TestFile", "Error on write File:" + e);
         }
@@ -92,19 +97,29 @@ public class SDcardUtil {
         StringBuffer str = new StringBuffer();
         File file = new File(filePath);
 
+        FileInputStream in = null;
         try {
-            FileInputStream in = new FileInputStream(file);
-            // 逐字节读取
-            int size = in.read();
+            in = new FileInputStream(file);
+            InputStreamReader reader = new InputStreamReader(in, "UTF-8");
+            // 逐字符读取
+            int size = reader.read();
             while (size != -1) {
                 str.append((char) size);
-                size = in.read();
+                size = reader.read();
             }
             in.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return str.toString();
     }
@@ -113,15 +128,17 @@ public class SDcardUtil {
      * 利用输入输出流，把Assets文件夹内的文件复制到SDcard上
      */
     public static void CopyAssetsToSDcard(Context context, String filePath, String ASSETS_NAME) {
+        InputStream myInput = null;
+        FileOutputStream myOutput = null;
         try {
             File file = new File(filePath);
             if (!file.exists() && !file.isFile()) {
                 file.createNewFile();
             }
 
-            InputStream myInput = context.getAssets().open(ASSETS_NAME);
+            myInput = context.getAssets().open(ASSETS_NAME);
 
-            FileOutputStream myOutput = new FileOutputStream(file);
+            myOutput = new FileOutputStream(file);
 
             byte[] buffer = new byte[1024];
             int length = myInput.read(buffer);
@@ -136,6 +153,22 @@ public class SDcardUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (myOutput != null) {
+                    myOutput.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (myInput != null) {
+                    myInput.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
