@@ -53,7 +53,7 @@ public class ResourcesUtils {
             return "";
         }
         if (formatArgs != null && formatArgs.length > 0) {
-            for (int i = 0; i < formatArgs.length; i++) {
+            for (int i = 0; res.contains("{0}") && i < formatArgs.length; i++) {
                 formatArgs[i] = formatArgs[i] + "";
             }
             try {
