@@ -30,6 +30,9 @@ public class StringUtils {
 
     //身份证号只显示前4位和后4位
     public static String hideId(String id) {
+        if (id.length() == 15) {
+            return id.replaceAll("(\\d{4})\\d{7}(\\d{4})", "$1*******$2");
+        }
         return id.replaceAll("(\\d{4})\\d{10}(\\w{4})", "$1**********$2");
     }
 
