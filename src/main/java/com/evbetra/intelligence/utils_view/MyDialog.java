@@ -41,7 +41,7 @@ public class MyDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.pawssword_dialog);
-        // The dialog closes only through the close button or when the countdown ends.
+        // The dialog closes through the close button, the back key or the end of the countdown.
         setCanceledOnTouchOutside(false);
         initView();
         initData();
@@ -51,6 +51,9 @@ public class MyDialog extends Dialog {
     private void initView() {
         clolse_layout = (LinearLayout) findViewById(R.id.close_layout);
         titleTV = (TextView) findViewById(R.id.pwd_title_tv);
+        if (null != title_Name && !title_Name.isEmpty()) {
+            titleTV.setText(title_Name);
+        }
         pwd_txt = findViewById(R.id.pwd_txt);
         pwd_sy_txt = findViewById(R.id.pwd_sy_txt);
         pwd_txt.setSpacing(20);
@@ -84,6 +87,9 @@ public class MyDialog extends Dialog {
 
     public void setTitle(String title) {
         this.title_Name = title;
+        if (null != titleTV) {
+            titleTV.setText(title);
+        }
     }
     @Override
     protected void onStop() {
@@ -91,6 +97,10 @@ public class MyDialog extends Dialog {
         // Restores full opacity however the dialog was closed, including cases where the close
         // button found no timer.
         backgroundAlpha(1.0f);
+        if (null != downTimer) {
+            downTimer.cancel();
+            downTimer = null;
+        }
     }
     private void startProgress(int cot_minute, int cot_seconds) {
 
