@@ -207,8 +207,8 @@ public class KeyHomeView extends LinearLayout implements OkhttpUtil.OnDownDataCo
         mVpage.setAdapter(new ViewPagerAdapter(context, imgepic));
 
 
-        // The switch thread loops forever and takes the index modulo imgepic.size(), so it needs
-        // at least one picture.
+        // The switch thread loops until stopped and takes the index modulo imgepic.size(), so it
+        // needs at least one picture.
         if (size >= 1) {
             thread = new SwitchPictureThread();
             thread.start();
@@ -399,12 +399,29 @@ public class KeyHomeView extends LinearLayout implements OkhttpUtil.OnDownDataCo
     }
 
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (thread != null && thread.threadPicture == null) {
+            thread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (thread != null) {
+            thread.stop();
+        }
+        mHandler.removeMessages(WHAT);
+    }
+
     /**
      * 自动轮播线程
      */
     class SwitchPictureThread implements Runnable {
 
-        private Thread threadPicture;
+        private volatile Thread threadPicture;
 
         public void start() {
 
@@ -414,7 +431,11 @@ public class KeyHomeView extends LinearLayout implements OkhttpUtil.OnDownDataCo
 
         public void stop() {
 
+            Thread t = threadPicture;
             threadPicture = null;
+            if (t != null) {
+                t.interrupt();
+            }
         }
 
         @Override
@@ -423,7 +444,7 @@ public class KeyHomeView extends LinearLayout implements OkhttpUtil.OnDownDataCo
 
             // i cycles 0..size-1, one page every 4 s. With 3 pictures: 0, 1, 2, 0, ...
             int index = imgepic.size();
-            for (int i = 0; ; i++) {
+            for (int i = 0; threadPicture == Thread.currentThread(); i++) {
                 i %= index;
                 Message msg = new Message();
                 msg.what = WHAT;
@@ -435,6 +456,7 @@ public class KeyHomeView extends LinearLayout implements OkhttpUtil.OnDownDataCo
                     Thread.sleep(4000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
