@@ -50,6 +50,7 @@ public class MonitorView extends LinearLayout implements OkhttpUtil.OnDownDataCo
      * pager.
      */
     private Handler handler = new Handler();
+    private Thread switchThread;
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
@@ -119,8 +120,8 @@ public class MonitorView extends LinearLayout implements OkhttpUtil.OnDownDataCo
             imgepic.add("res://com.evbetra.intelligence/2131230834");
         }
 
-        // The number of dots comes from size, not from the image count.
-        mImageViews = createPoint(size);
+        // The number of dots comes from the image count.
+        mImageViews = createPoint(imgepic.size());
 
         ViewPagerAdapter vpAdapter = new ViewPagerAdapter(context, imgepic);
 
@@ -128,7 +129,8 @@ public class MonitorView extends LinearLayout implements OkhttpUtil.OnDownDataCo
 
         // Every call to this method starts another switching thread.
         if (size >= 1) {
-            new Thread(new SwitchPictureThread()).start();
+            switchThread = new Thread(new SwitchPictureThread());
+            switchThread.start();
         }
 
         mVpage.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -210,14 +212,36 @@ public class MonitorView extends LinearLayout implements OkhttpUtil.OnDownDataCo
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, 0);
+        if (switchThread != null) {
+            switchThread.interrupt();
+            switchThread = new Thread(new SwitchPictureThread());
+            switchThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(runnable);
+        if (switchThread != null) {
+            switchThread.interrupt();
+        }
+        mHandler.removeMessages(WHAT);
+        super.onDetachedFromWindow();
+    }
+
     class SwitchPictureThread implements Runnable {
         @Override
         public void run() {
             int i = 0;
-            while (true) {
-                // The index cycles 0, 1, 2, 0… at one message every 4000 ms, whatever the adapter
-                // holds. Interrupts are logged and the loop carries on.
-                i = i % 3;
+            while (!Thread.currentThread().isInterrupted()) {
+                // The index cycles through the images at one message every 4000 ms. An interrupt
+                // ends the loop.
+                i = i % imgepic.size();
                 Message message = new Message();
                 message.what = WHAT;
                 message.obj = i;
@@ -227,6 +251,7 @@ public class MonitorView extends LinearLayout implements OkhttpUtil.OnDownDataCo
                     Thread.sleep(4000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 i++;
             }
