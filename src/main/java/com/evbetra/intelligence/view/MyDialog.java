@@ -100,6 +100,10 @@ public class MyDialog extends Dialog {
     private void initData() {
         String name = this.title_Name;
 
+        if (!name.isEmpty()) {
+            titleTV.setText(name);
+        }
+
         code = NaneCode.createCode(roomId, VALID_TIME);
 
         pwd_txt.setText(code);
@@ -136,8 +140,20 @@ public class MyDialog extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (downTimer == null) {
+            initData();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
+        if (downTimer != null) {
+            downTimer.cancel();
+            downTimer = null;
+        }
         // Full window alpha is restored however the dialog closes.
         backgroundAlpha(1.0f);
     }
