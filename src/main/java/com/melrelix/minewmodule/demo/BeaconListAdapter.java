@@ -42,7 +42,7 @@ public class BeaconListAdapter extends RecyclerView.Adapter<BeaconListAdapter.My
                 public boolean onLongClick(View v) {
                     int pos = holder.getLayoutPosition();
                     mOnItemClickLitener.onItemLongClick(holder.itemView, pos);
-                    return false;
+                    return true;
                 }
             });
         }
@@ -89,6 +89,8 @@ public class BeaconListAdapter extends RecyclerView.Adapter<BeaconListAdapter.My
 
             if (minewBeacon.getManufacturerdata()!=null)
                 mManufacturerdata.setText("<"+minewBeacon.getManufacturerdata()+">");
+            else
+                mManufacturerdata.setText("");
 
         }
     }
