@@ -42,6 +42,12 @@ public class LoginActivity extends Activity {
 		initDialogue();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mMinewModuleManager.setMinewModuleManagerListener(null);
+		super.onDestroy();
+	}
+
 	private void initDialogue() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View view = View.inflate(this, R.layout.layout_progress_dialogue, null);
@@ -155,6 +161,7 @@ public class LoginActivity extends Activity {
 							}
 						});
 						LogHelper.print("连接失败");
+						break;
 					case DeviceLinkStatus_Disconnect:
 						// 连接断开
 						runOnUiThread(new Runnable() {
