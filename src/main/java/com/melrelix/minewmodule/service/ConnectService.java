@@ -87,12 +87,12 @@ public class ConnectService extends Service {
     }
 
     public void connect(MinewModule beacon) {
-        ConnectService.mModule = beacon;
         Log.i("tag", "connectToDevice");
         InMinewModule inBeacon = ((InMinewModule) beacon);
         // Skips a new connect request while one is in flight. The state is set to connecting
         // either way, and in this class only a connection state event changes it again.
         if (CONNECT_STATE != CONNECTTING) {
+            ConnectService.mModule = beacon;
             Log.e("tag", "正在连接" + inBeacon.getMacAddress());
             mBaseBleManager.connect(ConnectService.this, inBeacon.getMacAddress());
             mMinewModuleManager.getMinewModuleManagerListener().onDeviceChangeStatus(mModule, DeviceLinkStatus.DeviceLinkStatus_Connecting);
@@ -133,7 +133,7 @@ public class ConnectService extends Service {
         characteristicWrite.getStatus();
         MinewModuleListener listener = mModule.getMinewModuleListener();
         if (listener != null) {
-            listener.onWriteData(true);
+            listener.onWriteData(characteristicWrite.getStatus() == BluetoothGatt.GATT_SUCCESS);
         }
 
     }
