@@ -73,4 +73,30 @@ public class HouseholdTest {
         AddHolderHistoryActivity history = Mine.open(house.getWindow().getDecorView(), R.id.tv_record, AddHolderHistoryActivity.class);
         TestSupport.await(() -> Mine.shown(history).contains("王小明|13600000004"));
     }
+
+    @Test
+    public void sendsTheSexAndTypeTheFieldsShow() {
+        MyHouseActivity house = Mine.open(Mine.tab(), R.id.family_layout, MyHouseActivity.class);
+        TestSupport.await(() -> Mine.shown(house).contains("李娜|13900000002"));
+        RecyclerView list = house.findViewById(R.id.xr_house);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(Mine.shown(house).contains("添加成员"));
+        Mine.clickLater(house.findViewById(R.id.add_layout));
+        AddHolderActivity add = Mine.start(AddHolderActivity.class);
+        ((EditText) add.findViewById(R.id.name_edit)).setText("王小明");
+        ((EditText) add.findViewById(R.id.card_edit)).setText("11010519900101123X");
+        ((EditText) add.findViewById(R.id.phone_edit)).setText("13600000004");
+        choose(add, R.id.sex_edit, 1);
+        Mine.click(add.findViewById(R.id.sex_edit));
+        Mine.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        choose(add, R.id.holtype_edit, 1);
+        Mine.click(add.findViewById(R.id.holtype_edit));
+        Mine.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals("男|租户", text(add, R.id.sex_edit) + "|" + text(add, R.id.holtype_edit));
+        Mine.clickLater(add.findViewById(R.id.commit_btn));
+        TestSupport.await(add::isFinishing);
+        JsonObject added = Mine.row(Server.start(), "holders", "phoneNo", "13600000004");
+        assertEquals(1, added.get("sex").getAsInt());
+        assertEquals(5, added.get("holderType").getAsInt());
+    }
 }
