@@ -12,12 +12,14 @@ import static com.evbetra.intelligence.activity.PaySupport.rowWith;
 import static com.evbetra.intelligence.activity.PaySupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -176,5 +178,16 @@ public class CarTest {
         offer[0].findViewById(R.id.zf_txt).performClick();
         Intent again = follow(CarPayActivity.class).getIntent();
         assertEquals(no, ((CarOrderBean) again.getParcelableExtra("CarOrderBean")).getOutTradeNo());
+    }
+
+    @Test
+    public void backOnTheCarPaymentOnlyAsks() {
+        server();
+        home();
+        CarPayActivity pay = order3Months(cars().get());
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pay.isFinishing());
     }
 }
