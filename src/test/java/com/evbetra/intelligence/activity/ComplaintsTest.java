@@ -4,12 +4,15 @@ import static com.evbetra.intelligence.TestSupport.await;
 import static com.evbetra.intelligence.activity.WorkOrderSteps.addOrder;
 import static com.evbetra.intelligence.activity.WorkOrderSteps.answer;
 import static com.evbetra.intelligence.activity.WorkOrderSteps.click;
+import static com.evbetra.intelligence.activity.WorkOrderSteps.openForm;
+import static com.evbetra.intelligence.activity.WorkOrderSteps.openHomeGrid;
 import static com.evbetra.intelligence.activity.WorkOrderSteps.openRow;
 import static com.evbetra.intelligence.activity.WorkOrderSteps.rate;
 import static com.evbetra.intelligence.activity.WorkOrderSteps.table;
 import static com.evbetra.intelligence.activity.WorkOrderSteps.text;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,5 +63,16 @@ public class ComplaintsTest {
         order = table(server, "workOrders").get(0).getAsJsonObject();
         assertEquals(5, order.get("status").getAsInt());
         assertEquals(2, order.get("evaluationLevel").getAsInt());
+    }
+
+    @Test
+    public void phoneWithACommaIsRefused() {
+        Server server = TestSupport.server();
+        Activity add = openForm(Robolectric.buildActivity(ComplaintsActivity.class, openHomeGrid(7, ComplaintsActivity.class)).setup(), ComplaintAddActivity.class, 3);
+        ((EditText) add.findViewById(R.id.etv_input)).setText("楼上夜间噪音");
+        ((EditText) add.findViewById(R.id.etv_phone)).setText("1,300000000");
+        click(add, R.id.btn_commit);
+        assertEquals("请填写正确的电话号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, table(server, "workOrders").size());
     }
 }
