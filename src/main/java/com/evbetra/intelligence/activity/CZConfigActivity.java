@@ -175,6 +175,9 @@ public class CZConfigActivity extends BaseActivity implements OkhttpUtil.OnDownD
     private void initTimerD(){
         timeLayout.setVisibility(View.VISIBLE);
         tv_pay_time.setText(TimeUtil.timeConversion(countTime));
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new Timer(true);
         TimerTask timerTask = new TimerTask() {
             @Override
