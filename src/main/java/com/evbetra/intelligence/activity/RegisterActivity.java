@@ -51,6 +51,7 @@ public class RegisterActivity extends BaseActivity implements OkhttpUtil.OnDownD
     View line3;
     @BindView(R.id.line4)
     View line4;
+    private CountDownTimerUtils countDownTimerUtils;
 
 
     @Override
@@ -203,7 +204,7 @@ public class RegisterActivity extends BaseActivity implements OkhttpUtil.OnDownD
                 if (credit.isResult()) {
                     // The countdown takes over the code button only after the server accepts the
                     // request.
-                    CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(getCode);
+                    countDownTimerUtils = new CountDownTimerUtils(getCode);
                     countDownTimerUtils.start();
                 } else {
                     Utils.showToast(this, credit.getMessage());
@@ -236,6 +237,14 @@ public class RegisterActivity extends BaseActivity implements OkhttpUtil.OnDownD
     @Override
     public int setView() {
         return R.layout.activity_register;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
 }
