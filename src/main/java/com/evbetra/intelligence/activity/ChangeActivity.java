@@ -141,7 +141,7 @@ public class ChangeActivity extends BaseActivity implements OkhttpUtil.OnDownDat
             if (getRoomDeviceList.isResult()) {
                 ArrayList<String> deviceIDlist=new ArrayList<>();
                 // Only device IDs are kept, in server order, and they replace the stored list.
-                for (int i=0;i<getRoomDeviceList.getBody().size();i++){
+                for (int i=0;getRoomDeviceList.getBody()!=null&&i<getRoomDeviceList.getBody().size();i++){
                     deviceIDlist.add(getRoomDeviceList.getBody().get(i).getDeviceId());
                 }
                 SharePrefsUtil.getInstance().saveDeviceIDlist(deviceIDlist);
