@@ -800,7 +800,8 @@ public class MainActivity extends BaseActivity implements OkhttpUtil.OnDownDataC
                     }
                 }else if (index == 2) {
                     CarOrderBean bean = (CarOrderBean) obj;
-                    bean.setRemainTime(countTime +"");
+                    if (!TextUtils.isEmpty(bean.getRemainTime()))
+                        bean.setRemainTime(countTime +"");
                     Intent intent = new Intent(MainActivity.this, CarPayActivity.class);
                     intent.putExtra("CarOrderBean",bean);
                     startActivity(intent);
