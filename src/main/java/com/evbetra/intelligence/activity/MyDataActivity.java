@@ -2,6 +2,7 @@ package com.evbetra.intelligence.activity;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -580,7 +581,11 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
         intent.putExtra(MediaStore.EXTRA_OUTPUT, data);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true); // no face detection
-        startActivityForResult(intent, SET_PICTURE);// 启动裁剪程序
+        try {
+            startActivityForResult(intent, SET_PICTURE);// 启动裁剪程序
+        } catch (ActivityNotFoundException e) {
+            showToast("未找到图片裁剪工具");
+        }
     }
 
     /**
@@ -603,7 +608,11 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
         intent.putExtra("aspectY", 1);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true); // no face detection
-        startActivityForResult(intent, PHOTO_RESULT_CHOICE);
+        try {
+            startActivityForResult(intent, PHOTO_RESULT_CHOICE);
+        } catch (ActivityNotFoundException e) {
+            showToast("未找到图片裁剪工具");
+        }
     }
 
     /**
