@@ -1,6 +1,7 @@
 package com.evbetra.intelligence.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -516,7 +517,11 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
         intent.putExtra(MediaStore.EXTRA_OUTPUT, corpUri);
         intent.putExtra("return-data", false);
         intent.putExtra("noFaceDetection", true);
-        startActivityForResult(intent, REQUEST_SMALL_IMAGE_CUTTING);
+        try {
+            startActivityForResult(intent, REQUEST_SMALL_IMAGE_CUTTING);
+        } catch (ActivityNotFoundException e) {
+            showToast("未找到图片裁剪工具");
+        }
     }
 
 
