@@ -2,6 +2,7 @@ package com.evbetra.intelligence.activity;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -429,7 +430,12 @@ public class Face_Cap_Activity extends BaseActivity implements OkhttpUtil.OnDown
      */
     private void photoClip(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
-        corpUri = Uri.fromFile(getmTempFile());
+        if (Build.VERSION.SDK_INT >= 24) {
+            corpUri = FileProvider.getUriForFile(this, "com.evbetra.intelligence.fileprovider", getmTempFile());
+            intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, corpUri));
+        } else {
+            corpUri = Uri.fromFile(getmTempFile());
+        }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setDataAndType(uri, "image/*");
         //裁剪宽高比

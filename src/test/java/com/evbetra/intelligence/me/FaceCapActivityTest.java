@@ -57,7 +57,7 @@ public class FaceCapActivityTest {
         File picked = Mine.photo(new File(face.getExternalFilesDir(null), "DCIM/me.jpg"));
         Mine.result(face, pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = TestSupport.nextStarted();
-        Mine.photo(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        Mine.photo(new File(face.getExternalFilesDir(null), "intelligent/" + ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
         Mine.result(face, crop, Activity.RESULT_OK, null);
         assertTrue(face.findViewById(R.id.cap_commit).isEnabled());
         Mine.clickLater(face.findViewById(R.id.cap_commit));
