@@ -49,6 +49,13 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void savedLoginNameFillsThePhoneField() {
+        SharePrefsUtil.getInstance().CommitLoginName(TestSupport.MOBILE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(TestSupport.MOBILE, ((EditText) login.findViewById(R.id.phone_num_et)).getText().toString());
+    }
+
+    @Test
     public void firstRunAgreementRefusedTwiceClosesTheScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Dialog tip = ShadowDialog.getLatestDialog();

@@ -1,5 +1,6 @@
 package com.evbetra.intelligence.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,7 +39,7 @@ public class NumBackActivityTest {
         assertTrue(back.isFinishing());
 
         LoginActivity relogin = Robolectric.buildActivity(LoginActivity.class, again).setup().get();
-        ((EditText) relogin.findViewById(R.id.phone_num_et)).setText(TestSupport.MOBILE);
+        assertEquals(TestSupport.MOBILE, ((EditText) relogin.findViewById(R.id.phone_num_et)).getText().toString());
         ((EditText) relogin.findViewById(R.id.pass_word_et)).setText("new654");
         relogin.findViewById(R.id.login_btn).performClick();
         TestSupport.awaitStarted(MainActivity.class);
