@@ -12,6 +12,8 @@ import static com.evbetra.intelligence.activity.PaySupport.row;
 import static com.evbetra.intelligence.activity.PaySupport.rowWith;
 import static com.evbetra.intelligence.activity.PaySupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -145,6 +147,16 @@ public class BillPaymentTest {
         follow(Payment_Manager_Activity.class);
         assertEquals("关闭订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("CLOSED", row(server, "orders", "kind", "BILL").get("tradeState").getAsString());
+    }
+
+    @Test
+    public void backOnThePayScreenAsksBeforeLeaving() {
+        server();
+        home();
+        PayMoneyActivity pay = payFirstMonth(bills().get());
+        pay.onBackPressed();
+        assertFalse(pay.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
