@@ -407,12 +407,14 @@ public class CZConfigActivity extends BaseActivity implements OkhttpUtil.OnDownD
     @Override
     public void onFailure(String url, String error_msg) {
         closeDialog();
+        showToast("网络连接错误");
     }
 
     /**
      * 提示框
      */
     private void confirmCancelDialog(String content, String leftBtn, String rightBtn) {
+        if (cancelOrderDialog != null) cancelOrderDialog.dismiss();
         cancelOrderDialog = new ConfirmDialog(this, "温馨提示", content, leftBtn, rightBtn);
         cancelOrderDialog.setOnConfirmClickListener(new ConfirmDialog.OnConfirmClickListener() {
             @Override
@@ -441,7 +443,6 @@ public class CZConfigActivity extends BaseActivity implements OkhttpUtil.OnDownD
     @Override
     public void onBackPressed() {
         confirmCancelDialog("当前订单尚未支付,您是否取消订单?", "继续支付", "取消订单");
-        super.onBackPressed();
     }
 
     @Override
