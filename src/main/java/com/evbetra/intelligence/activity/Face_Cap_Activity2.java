@@ -342,9 +342,11 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
         closeDialog();
         if (tag.equals(Constans.regFace)) {
             BaseBean bean = JsonUtil.getObjFromJson(result, BaseBean.class);
-            if (bean.isResult()) {
+            if (bean != null && bean.isResult()) {
                 showToast(bean.getMessage());
                 finish();
+            } else {
+                showToast("注册失败！");
             }
 
         }
