@@ -89,6 +89,14 @@ public class SettingsActivityTest {
         assertEquals(2, Mine.row(server, "members", "mobile", "13700000003").get("sex").getAsInt());
     }
 
+    @Test
+    public void checksForUpdate() {
+        ShadowToast.reset();
+        Mine.click(settings().findViewById(R.id.update_layout));
+        TestSupport.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Asks to delete the account, confirms and gives the password; waits for the answer's toast. */
     private static void delete(SettingsActivity settings, String password) {
         ShadowToast.reset();
