@@ -1,10 +1,12 @@
 package com.evbetra.intelligence.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -40,5 +42,17 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void callPushWithSavedTokenOpensMainOnce() {
+        TestSupport.server();
+        TestSupport.logIn(TestSupport.MOBILE, TestSupport.PASSWORD);
+        Bundle call = new Bundle();
+        call.putString("type", "call");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent().putExtra("msg", call)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("call", shadowOf(splash).getNextStartedActivity().getBundleExtra("msg").getString("type"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
