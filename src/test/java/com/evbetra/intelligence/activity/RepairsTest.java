@@ -115,6 +115,22 @@ public class RepairsTest {
     }
 
     @Test
+    public void reRepairingTwiceSaysWhyTheSecondFails() throws Exception {
+        Server server = TestSupport.server();
+        RepairsActivity list = addOrder(server, 5, RepairsActivity.class, RepairsAddActivity.class, 2, "请填写报修内容!", "厨房水管漏水").get();
+        Intent order = openRow(list, 0, RepairInfoActivity.class);
+        int id = table(server, "workOrders").get(0).getAsJsonObject().get("id").getAsInt();
+        for (String action : new String[]{"dispatch", "accept", "start", "complete"}) server.workOrder(id, action, "");
+        for (String toast : new String[]{"重新报修成功！", "重新报修失败，该工单已重新报修"}) {
+            RepairInfoActivity done = Robolectric.buildActivity(RepairInfoActivity.class, order).setup().get();
+            await(() -> done.findViewById(R.id.rl_over).getVisibility() == View.VISIBLE);
+            click(done, R.id.btn_no_repair);
+            answer(R.id.tv_cancel);
+            await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    @Test
     public void scheduledRepairNeedsDateAndTimeSlot() {
         Server server = TestSupport.server();
         ActivityController<RepairsActivity> lc = Robolectric.buildActivity(RepairsActivity.class, openHomeGrid(5, RepairsActivity.class)).setup();
