@@ -56,6 +56,18 @@ public class MessageListActivityTest {
         TestSupport.awaitStarted(Payment_Manager_Activity.class);
     }
 
+    @Test
+    public void anEntryWithoutValueShowsNoNullWord() throws Exception {
+        Server server = TestSupport.server();
+        TestSupport.logIn(TestSupport.MOBILE, TestSupport.PASSWORD);
+        server.seed("{\"messages\":[{\"user\":\"13800000001\",\"cloudCode\":\"440300001\",\"code\":1004,\"name\":\"物业公告\",\"label\":\"物业公告\","
+                + "\"body\":[{\"key\":\"备注\",\"color\":\"\"}],\"url\":\"\",\"publishTime\":" + System.currentTimeMillis() + ",\"isRead\":1}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class).putExtra("type", 1000);
+        View rows = Robolectric.buildActivity(MessageListActivity.class, open).setup().get().findViewById(R.id.message_list);
+        TestSupport.await(() -> rowWith(rows, "备注：") != null);
+        assertEquals("", ((android.widget.TextView) rowWith(rows, "备注：").findViewById(R.id.text1)).getText().toString());
+    }
+
     private static int unread(Server server, String user) {
         int n = 0;
         for (JsonElement m : JsonParser.parseString(server.table("messages")).getAsJsonArray()) {
