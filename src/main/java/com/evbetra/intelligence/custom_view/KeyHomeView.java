@@ -88,6 +88,7 @@ public class KeyHomeView extends LinearLayout implements OkhttpUtil.OnDownDataCo
     private int currentPosition = 0;
     private int count = 0;
     private ImageView[] mImageViews = null;
+    private SwitchPictureThread switchThread;
     private List<String> arrList = new ArrayList<>();
     private static final int WHAT = 1001;
     private ArrayList<String> imgepic = null;
@@ -238,7 +239,8 @@ public class KeyHomeView extends LinearLayout implements OkhttpUtil.OnDownDataCo
         mImageViews = createPoint(size);
         mVpage.setAdapter(new ViewPagerAdapter(context, imgepic));
         if (size >= 1) {
-            new SwitchPictureThread().start();
+            switchThread = new SwitchPictureThread();
+            switchThread.start();
         }
         mVpage.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -296,7 +298,7 @@ public class KeyHomeView extends LinearLayout implements OkhttpUtil.OnDownDataCo
      * only touched from mHandler's thread.
      */
     class SwitchPictureThread implements Runnable {
-        private Thread threadPicture;
+        private volatile Thread threadPicture;
 
         public void start() {
             threadPicture = new Thread(this);
@@ -304,7 +306,11 @@ public class KeyHomeView extends LinearLayout implements OkhttpUtil.OnDownDataCo
         }
 
         public void stop() {
+            Thread t = threadPicture;
             threadPicture = null;
+            if (t != null) {
+                t.interrupt();
+            }
         }
 
         @Override
@@ -312,7 +318,7 @@ public class KeyHomeView extends LinearLayout implements OkhttpUtil.OnDownDataCo
 
             int size = imgepic.size();
             int i = 0;
-            while (true) {
+            while (threadPicture == Thread.currentThread()) {
                 // The index wraps, so with 3 images it sends 0, 1, 2, 0, … The size is read once,
                 // so later changes to imgepic are not seen.
                 i %= size;
@@ -348,6 +354,23 @@ public class KeyHomeView extends LinearLayout implements OkhttpUtil.OnDownDataCo
 
     };
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (switchThread != null && switchThread.threadPicture == null) {
+            switchThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (switchThread != null) {
+            switchThread.stop();
+        }
+        mHandler.removeMessages(WHAT);
+    }
 
     private void init() {
         imgepic = new ArrayList<>();
