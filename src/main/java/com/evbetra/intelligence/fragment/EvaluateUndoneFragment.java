@@ -139,7 +139,7 @@ public class EvaluateUndoneFragment extends BaseFragment implements OkhttpUtil.O
         @Override
         public void run() {
             //上拉加载更多逻辑
-            pagNum = pagNum + 1;
+            pagNum = 1;
             pagSize = pagSize + 20;
             initData(orderType);
             listView.loadMoreComplete();
@@ -177,6 +177,7 @@ public class EvaluateUndoneFragment extends BaseFragment implements OkhttpUtil.O
     @Override
     public void onResponse(String address, String responseContent) {
         if (address.isEmpty() || responseContent.isEmpty()) {
+            closeDialog();
             return;
         }
         KLog.d(address + "===" + responseContent);
@@ -214,7 +215,7 @@ public class EvaluateUndoneFragment extends BaseFragment implements OkhttpUtil.O
     public void onFailure(String address, String errorMessage) {
         KLog.e(address + ">>>" + errorMessage);
         closeDialog();
-        getActivity().runOnUiThread(() -> showToast("获取数据异常!"));
+        if (getActivity() != null) getActivity().runOnUiThread(() -> showToast("获取数据异常!"));
         listView.setVisibility(View.GONE);
         noneMsg.setVisibility(View.VISIBLE);
     }
