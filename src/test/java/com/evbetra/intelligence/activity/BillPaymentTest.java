@@ -77,6 +77,17 @@ public class BillPaymentTest {
     }
 
     @Test
+    public void reloadedBillsStartWithANilTickedTotal() {
+        server();
+        home();
+        ActivityController<Payment_Manager_Activity> bills = bills();
+        ((View) bills.get().findViewById(R.id.month_text).getParent()).performClick();
+        assertEquals("￥372.30", text(bills.get(), R.id.hejicount));
+        bills.pause().resume();   // as on coming back from the month's details
+        await(() -> "￥0.00".equals(text(bills.get(), R.id.hejicount)));
+    }
+
+    @Test
     public void payingFromThePreDepositMarksTheMonthPaid() {
         Server server = server();
         home();
