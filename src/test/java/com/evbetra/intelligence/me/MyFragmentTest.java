@@ -43,6 +43,11 @@ public class MyFragmentTest {
     }
 
     @Test
+    public void showsTheRealName() {
+        assertEquals("张伟", text(Mine.tab(), R.id.tv_name));
+    }
+
+    @Test
     public void keepsAnAvatarPickedFromTheGallery() throws Exception {
         View tab = Mine.tab();
         Mine.allowPhotos();
