@@ -66,6 +66,26 @@ public class Invite_Manager_ActivityTest {
         TestSupport.await(() -> approved.get("password").getAsString().equals(InviteActivityTest.password(success)));
     }
 
+    @Test
+    public void validityPickedByTheDateButtonIsUsedOnApprove() throws Exception {
+        Server server = TestSupport.server();
+        InviteActivityTest.seedVisitor(server, "孙七", 1, "");
+        TestSupport.logIn(TestSupport.MOBILE, TestSupport.PASSWORD);
+        Intent manage = InviteActivityTest.openFromInvite(R.id.layout_002);
+        View pending = list(Robolectric.buildActivity(Invite_Manager_Activity.class, manage).setup().get(), To_Be_ReviewedFragment.class);
+        TestSupport.await(() -> rowWith(pending, "孙七") != null);
+
+        tapLater(rowWith(pending, "孙七").findViewById(R.id.rq_btn1));
+        AlertDialog validity = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(validity).clickOnItem(2);
+        tap(validity.getButton(AlertDialog.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        tapLater(rowWith(pending, "孙七").findViewById(R.id.btn_agree));
+        TestSupport.await(() -> visitor(server, "孙七").get("auditStatus").getAsInt() == 2);
+        JsonObject approved = visitor(server, "孙七");
+        assertEquals(7 * 24 * 3600_000L, approved.get("failureTime").getAsLong() - approved.get("visitorTime").getAsLong());
+    }
+
     private static View list(Invite_Manager_Activity manager, Class<? extends Fragment> tab) {
         for (Fragment f : manager.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {
