@@ -139,9 +139,13 @@ public class InviteActivityTest {
 
     /** A visit stored for room 101: auditStatus 1 is a request still to review, 2 an approved pass. */
     static void seedVisitor(Server server, String name, int auditStatus, String password) {
+        seedVisitor(server, name, auditStatus, password, "");
+    }
+
+    static void seedVisitor(Server server, String name, int auditStatus, String password, String idCard) {
         long now = System.currentTimeMillis() / 1000 * 1000;
         server.seed("{\"visitors\":[{\"cloudCode\":\"440300001\",\"roomNode\":101,\"name\":\"" + name + "\",\"phoneNum\":\"13711112222\","
-                + "\"idCard\":\"\",\"peopleNum\":1,\"visitorReason\":\"探亲\",\"msgSource\":2,\"faceImg\":\"\",\"auditStatus\":" + auditStatus
+                + "\"idCard\":\"" + idCard + "\",\"peopleNum\":1,\"visitorReason\":\"探亲\",\"msgSource\":2,\"faceImg\":\"\",\"auditStatus\":" + auditStatus
                 + ",\"password\":\"" + password + "\",\"applyTime\":" + now + ",\"visitorTime\":" + (now + 3600_000) + ",\"failureTime\":" + (now + 7200_000) + "}]}");
     }
 

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -84,6 +85,16 @@ public class Invite_Manager_ActivityTest {
         TestSupport.await(() -> visitor(server, "孙七").get("auditStatus").getAsInt() == 2);
         JsonObject approved = visitor(server, "孙七");
         assertEquals(7 * 24 * 3600_000L, approved.get("failureTime").getAsLong() - approved.get("visitorTime").getAsLong());
+    }
+
+    @Test
+    public void pendingVisitorsFifteenDigitIdIsMasked() throws Exception {
+        InviteActivityTest.seedVisitor(TestSupport.server(), "吴九", 1, "", "110105491231002");
+        TestSupport.logIn(TestSupport.MOBILE, TestSupport.PASSWORD);
+        Intent manage = InviteActivityTest.openFromInvite(R.id.layout_002);
+        View pending = list(Robolectric.buildActivity(Invite_Manager_Activity.class, manage).setup().get(), To_Be_ReviewedFragment.class);
+        TestSupport.await(() -> rowWith(pending, "吴九") != null);
+        assertEquals("1101*******1002", ((TextView) rowWith(pending, "吴九").findViewById(R.id.fk_idcard)).getText().toString());
     }
 
     private static View list(Invite_Manager_Activity manager, Class<? extends Fragment> tab) {
