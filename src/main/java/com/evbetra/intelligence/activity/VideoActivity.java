@@ -515,15 +515,14 @@ public class VideoActivity extends BaseActivity implements OkhttpUtil.OnDownData
     }
 
     /**
-     * Video and disconnect use RTSPV while audio uses RTSPA. In monitor mode both hold the same
-     * watch address.
+     * Video, audio and disconnect use RTSPA, the address LiveConnect connected.
      */
     private void LiveDisconnect() {
         KLog.d();
         if (m_LiveRender != null) {
-            m_LiveRender.VideoStop(this.RTSPV, 0);
+            m_LiveRender.VideoStop(this.RTSPA, 0);
             m_LiveRender.AudioStop(this.RTSPA, 0);
-            m_LiveRender.Disconnect(this.RTSPV);
+            m_LiveRender.Disconnect(this.RTSPA);
         }
     }
 
