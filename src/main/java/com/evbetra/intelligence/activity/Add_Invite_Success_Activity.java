@@ -178,7 +178,8 @@ public class Add_Invite_Success_Activity extends BaseActivity implements OkhttpU
      * the gallery.
      */
     private Uri bitmap2Uri(Context context, Bitmap bitmap) {
-        return Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null));
+        String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null);
+        return path == null ? null : Uri.parse(path);
     }
 
 
