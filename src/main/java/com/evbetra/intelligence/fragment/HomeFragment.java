@@ -430,7 +430,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
                 DeviceBean bean = (DeviceBean) JsonUtil.getObjFromJson(result, DeviceBean.class);
                 if (bean != null && bean.isResult()) {
                     ArrayList<String> idList = new ArrayList<>();
-                    for (int i = 0; i < bean.getBody().size(); i++) {
+                    for (int i = 0; bean.getBody() != null && i < bean.getBody().size(); i++) {
                         idList.add(bean.getBody().get(i).getDeviceId());
                     }
                     SharePrefsUtil.getInstance().saveDeviceIDlist(idList);
