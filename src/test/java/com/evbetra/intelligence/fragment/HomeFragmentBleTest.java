@@ -68,7 +68,7 @@ public class HomeFragmentBleTest {
         door(adapter, devId, gatt);
 
         MainActivity main = DoorSupport.main();
-        TestSupport.await(() -> !SharePrefsUtil.getInstance().getMemberRoomList().isEmpty()
+        TestSupport.await(() -> !SharePrefsUtil.getInstance().getMemberRoomList().isEmpty() && !SharePrefsUtil.getInstance().getSysCommoNo().isEmpty()
                 && SharePrefsUtil.getInstance().getDeviceIDlist() != null && !SharePrefsUtil.getInstance().getDeviceIDlist().isEmpty());
 
         pull(main.findViewById(R.id.lin_refresh));
