@@ -1,6 +1,8 @@
 package com.evbetra.intelligence.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -340,9 +342,11 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
         closeDialog();
         if (tag.equals(Constans.regFace)) {
             BaseBean bean = JsonUtil.getObjFromJson(result, BaseBean.class);
-            if (bean.isResult()) {
+            if (bean != null && bean.isResult()) {
                 showToast(bean.getMessage());
                 finish();
+            } else {
+                showToast("注册失败！");
             }
 
         }
@@ -495,7 +499,12 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
     private void photoClip(Uri uri) {
         // 调用系统中自带的图片剪裁
         Intent intent = new Intent("com.android.camera.action.CROP");
-        corpUri = Uri.fromFile(getmTempFile());
+        if (Build.VERSION.SDK_INT >= 24) {
+            corpUri = FileProvider.getUriForFile(this, "com.evbetra.intelligence.fileprovider", getmTempFile());
+            intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, corpUri));
+        } else {
+            corpUri = Uri.fromFile(getmTempFile());
+        }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setDataAndType(uri, "image/*");
@@ -510,7 +519,11 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
         intent.putExtra(MediaStore.EXTRA_OUTPUT, corpUri);
         intent.putExtra("return-data", false);
         intent.putExtra("noFaceDetection", true);
-        startActivityForResult(intent, REQUEST_SMALL_IMAGE_CUTTING);
+        try {
+            startActivityForResult(intent, REQUEST_SMALL_IMAGE_CUTTING);
+        } catch (ActivityNotFoundException e) {
+            showToast("未找到图片裁剪工具");
+        }
     }
 
 
@@ -572,13 +585,14 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
             protected String doInBackground(String... params) {
 
                 StringBuffer stringBuffer = new StringBuffer();
+                HttpURLConnection connection = null;
                 try {
 
                     KLog.d("params[0]: " + params[0] + " params[1]: " + params[1]);
 
                     String str = params[0];
                     URL url = new URL(str);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     //设置请求方式
                     connection.setRequestMethod("POST");
                     connection.setReadTimeout(5000);
@@ -589,11 +603,10 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
                     //获取请求参数
                     String data = params[1];
                     //获取请求输出流
-                    OutputStream os = connection.getOutputStream();
-                    //写入请求参数
-
-                    os.write(data.getBytes());
-                    os.close();
+                    try (OutputStream os = connection.getOutputStream()) {
+                        //写入请求参数
+                        os.write(data.getBytes());
+                    }
                     //获取请求成功的结果
                     int code = connection.getResponseCode();
 
@@ -603,11 +616,12 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
 
                         KLog.d(connection.getHeaderFields().toString());
 
-                        InputStreamReader is = new InputStreamReader(connection.getInputStream());
-                        char[] temp = new char[8 * 1024];
-                        int len = 0;
-                        while ((len = is.read(temp)) != -1) {
-                            stringBuffer.append(new String(temp, 0, len));
+                        try (InputStreamReader is = new InputStreamReader(connection.getInputStream())) {
+                            char[] temp = new char[8 * 1024];
+                            int len = 0;
+                            while ((len = is.read(temp)) != -1) {
+                                stringBuffer.append(new String(temp, 0, len));
+                            }
                         }
 
                     } else {
@@ -620,6 +634,10 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
                 } catch (IOException e) {
                     e.printStackTrace();
                     KLog.d("读写数据流失败 ");
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
                 return stringBuffer.toString();
@@ -649,6 +667,7 @@ public class Face_Cap_Activity2 extends BaseActivity implements OkhttpUtil.OnDow
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("注册失败！");
                     }
                 }
 

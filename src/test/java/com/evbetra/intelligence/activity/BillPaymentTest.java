@@ -12,6 +12,8 @@ import static com.evbetra.intelligence.activity.PaySupport.row;
 import static com.evbetra.intelligence.activity.PaySupport.rowWith;
 import static com.evbetra.intelligence.activity.PaySupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -72,6 +74,17 @@ public class BillPaymentTest {
         assertEquals("已结清", ((TextView) settled.findViewById(R.id.s_zt_text)).getText().toString());
         assertEquals("365.60", ((TextView) settled.findViewById(R.id.money_text)).getText().toString());
         assertEquals("￥372.30", text(bills, R.id.djcount));
+    }
+
+    @Test
+    public void reloadedBillsStartWithANilTickedTotal() {
+        server();
+        home();
+        ActivityController<Payment_Manager_Activity> bills = bills();
+        ((View) bills.get().findViewById(R.id.month_text).getParent()).performClick();
+        assertEquals("￥372.30", text(bills.get(), R.id.hejicount));
+        bills.pause().resume();   // as on coming back from the month's details
+        await(() -> "￥0.00".equals(text(bills.get(), R.id.hejicount)));
     }
 
     @Test
@@ -145,6 +158,16 @@ public class BillPaymentTest {
         follow(Payment_Manager_Activity.class);
         assertEquals("关闭订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("CLOSED", row(server, "orders", "kind", "BILL").get("tradeState").getAsString());
+    }
+
+    @Test
+    public void backOnThePayScreenAsksBeforeLeaving() {
+        server();
+        home();
+        PayMoneyActivity pay = payFirstMonth(bills().get());
+        pay.onBackPressed();
+        assertFalse(pay.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
