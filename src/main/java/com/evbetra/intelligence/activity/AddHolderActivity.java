@@ -81,15 +81,15 @@ public class AddHolderActivity extends BaseActivity implements OkhttpUtil.OnDown
     private List<String> numberCode = new ArrayList<>();
     private String defaultString;
     /**
-     * sizCount is the number of requests sent by comit. ldsss counts successful responses, and the
+     * sizCount is the number of requests sent by comit. successCount counts successful responses, and the
      * screen finishes when the two are equal.
      */
-    private int sizCount = 0, ldsss = 0;
+    private int sizCount = 0, successCount = 0;
     /**
      * Cleared after the first failure toast or on completion, so the failure message shows at most
      * once per submission.
      */
-    boolean fsss = true;
+    boolean showFailure = true;
 
     @Override
     public int setView() {
@@ -234,8 +234,8 @@ public class AddHolderActivity extends BaseActivity implements OkhttpUtil.OnDown
         }
         // Set before any request is sent so that onResponse has a total to compare against.
         sizCount = numberCode.size();
-        ldsss = 0;
-        fsss = true;
+        successCount = 0;
+        showFailure = true;
         for (int i = 0; i < numberCode.size(); i++) {
             String json = RequestFactory.getInstance().upHolder(phone, memName, sexIndex, memid, typeIndex, "12", Time, numberCode.get(i), 1);
             OkhttpUtil.postJSONBody(Constans.addHolder, json, this);
@@ -253,20 +253,20 @@ public class AddHolderActivity extends BaseActivity implements OkhttpUtil.OnDown
         if (url.equals(Constans.addHolder)) {
             BaseBean bean = JsonUtil.getObjFromJson(result, BaseBean.class);
             if (bean.isResult()) {
-                // A single failed request keeps ldsss below sizCount, so the screen stays open.
-                ldsss++;
-                if (ldsss == sizCount) {
+                // A single failed request keeps successCount below sizCount, so the screen stays open.
+                successCount++;
+                if (successCount == sizCount) {
                     showToast(bean.getMessage());
                     commitBtn.setEnabled(false);
-                    fsss=false;
+                    showFailure=false;
                     // Result code 200 is what the calling screen receives.
                     setResult(200);
                     finish();
                 }
             } else {
-                if(fsss){
+                if(showFailure){
                     showToast("添加成员失败");
-                    fsss=false;
+                    showFailure=false;
                 }
             }
         }
@@ -276,9 +276,9 @@ public class AddHolderActivity extends BaseActivity implements OkhttpUtil.OnDown
     public void onFailure(String url, String errorMsg) {
         closeDialog();
         KLog.e(url + "---------" + errorMsg);
-        if(fsss) {
+        if(showFailure) {
             showToast("添加成员失败！");
-            fsss=false;
+            showFailure=false;
         }
     }
 
