@@ -91,7 +91,7 @@ public class MonitorActivity extends BaseActivity
      * Index into mHouseList of the last tapped device. It is the adapter position minus 1 because
      * of the header.
      */
-    private int pps = -1;
+    private int selectedDeviceIndex = -1;
 
     @Override
     public int setView() {
@@ -153,21 +153,21 @@ public class MonitorActivity extends BaseActivity
     @Override
     public void onItemClick(ViewGroup parent, View view, int position) {
         // 位置 0 是头部视图
-        pps = position - 1;
-        // Position 0 is the header. pps is then -1 and must not be used.
+        selectedDeviceIndex = position - 1;
+        // Position 0 is the header. selectedDeviceIndex is then -1 and must not be used.
         if (position > 0) {
             if (isExit) {
                 // Needs roomBean from the getDefaultRoom reply with a non-null body. A blank
                 // community number is sent as "".
                 String code = roomBean.getBody().getSysCommoNo().isEmpty() ? "" : roomBean.getBody().getSysCommoNo();
                 Bundle bundle = new Bundle();
-                bundle.putString("DeviceId", mHouseList.get(pps).getDeviceId());
+                bundle.putString("DeviceId", mHouseList.get(selectedDeviceIndex).getDeviceId());
                 bundle.putString("RoomID", code);
                 bundle.putInt("action", 564);
                 // The video screen opens before openMonitor is posted. If the monitor then fails,
                 // finishActivity closes that screen again.
                 startActivity(VideoActivity.class, false, bundle, 100);
-                openMonitor(mHouseList.get(pps).getDeviceId(), code);
+                openMonitor(mHouseList.get(selectedDeviceIndex).getDeviceId(), code);
                 isExit = false;
             } else
                 showToast("请勿频繁操作");
@@ -207,7 +207,7 @@ public class MonitorActivity extends BaseActivity
             ReceiveBean receiveBean = JsonUtil.getObjFromJson(response, ReceiveBean.class);
             if (receiveBean.isResult()) {
                 isExit = false;
-                index = pps - 1;
+                index = selectedDeviceIndex - 1;
                 monitorAdapter.notifyDataSetChanged();
             } else {
                 // isExit stays false here. Only the 10 s timer after a hang-up or release event
