@@ -176,12 +176,12 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
                 break;
             case R.id.rq_btn2:
             case R.id.time2_edit:
-                hiddonS();
+                hideSoftInput();
                 showYxTimeAlertDialog(1);
                 break;
             case R.id.rq_btn1:
             case R.id.time_edit:
-                hiddonS();
+                hideSoftInput();
                 pvTime.show();
                 break;
             case R.id.tv_record:
@@ -193,7 +193,7 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
                 startActivity(intent);
                 break;
             case R.id.shared_layout:
-                hiddonS();
+                hideSoftInput();
                 String time = yx_edit.getText().toString();
                 if (time != null && !time.isEmpty()) {
                     sharedLink();
@@ -204,7 +204,7 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
         }
     }
 
-    private void hiddonS() {
+    private void hideSoftInput() {
         InputMethodManager inputMethodManager =
                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(
@@ -396,7 +396,7 @@ public class Add_InviteActivity extends BaseActivity implements OkhttpUtil.OnDow
 
     private void showPicPopupWindow() {
         //关闭软键盘
-        hiddonS();
+        hideSoftInput();
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
         } else {
