@@ -49,7 +49,7 @@ public class CameraFaceActivity extends BaseActivity implements OkhttpUtil.OnDow
     @BindView(R.id.fl_video)
     FrameLayout fl_video;
     @BindView(R.id.iv_human_shape)
-    ImageView hm;
+    ImageView humanShape;
     @BindView(R.id.tip_txt)
     TextView tipView;
     @BindView(R.id.cap_start)
@@ -93,12 +93,12 @@ public class CameraFaceActivity extends BaseActivity implements OkhttpUtil.OnDow
         tipView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                switch (hm.getVisibility()) {
+                switch (humanShape.getVisibility()) {
                     case View.VISIBLE:
-                        hm.setVisibility(View.INVISIBLE);
+                        humanShape.setVisibility(View.INVISIBLE);
                         break;
                     case View.INVISIBLE:
-                        hm.setVisibility(View.VISIBLE);
+                        humanShape.setVisibility(View.VISIBLE);
                         break;
                 }
             }

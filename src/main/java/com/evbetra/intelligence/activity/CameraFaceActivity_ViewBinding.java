@@ -28,7 +28,7 @@ public class CameraFaceActivity_ViewBinding implements Unbinder {
 
         View view;
         target.fl_video = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
-        target.hm = Utils.findRequiredViewAsType(source, R.id.iv_human_shape, "field 'hm'", ImageView.class);
+        target.humanShape = Utils.findRequiredViewAsType(source, R.id.iv_human_shape, "field 'humanShape'", ImageView.class);
         target.tipView = Utils.findRequiredViewAsType(source, R.id.tip_txt, "field 'tipView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cap_start, "field 'capStart' and method 'onClick'");
         target.capStart = Utils.castView(view, R.id.cap_start, "field 'capStart'", Button.class);
@@ -60,7 +60,7 @@ public class CameraFaceActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.fl_video = null;
-        target.hm = null;
+        target.humanShape = null;
         target.tipView = null;
         target.capStart = null;
         target.numberTxt = null;
