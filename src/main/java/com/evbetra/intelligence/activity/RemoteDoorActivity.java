@@ -124,7 +124,7 @@ public class RemoteDoorActivity extends BaseActivity implements OkhttpUtil.OnDow
 
     public void initListView() {
         BannerView bannerView = new BannerView(this);
-        bannerView.setTiv(true);
+        bannerView.setTitleVisible(true);
         bannerLayout.addView(bannerView);
         int spanCount = 4; // 4 columns
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);

@@ -39,7 +39,7 @@ public class BannerView extends FrameLayout {
     @BindView(R.id.vp_ad)
     ViewPager mVpage;
     @BindView(R.id.bottom_title)
-    TextView tiv;
+    TextView titleView;
 
     //自动滑动的核心的所在
     public Handler mHandler = new Handler() {
@@ -89,11 +89,11 @@ public class BannerView extends FrameLayout {
      * 设置标题可见性
      * @param isShow 是否显示
      */
-    public void setTiv(boolean isShow) {
+    public void setTitleVisible(boolean isShow) {
         if(isShow) {
-            tiv.setVisibility(VISIBLE);
+            titleView.setVisibility(VISIBLE);
         }else{
-            tiv.setVisibility(GONE);
+            titleView.setVisibility(GONE);
         }
 
     }

@@ -29,7 +29,7 @@ public class BannerView_ViewBinding implements Unbinder {
         // findRequiredViewAsType throws if the id is missing or the view is of a different type.
         target.mVpage = Utils.findRequiredViewAsType(source, R.id.vp_ad, "field 'mVpage'", ViewPager.class);
         target.mLayoutPoint = Utils.findRequiredViewAsType(source, R.id.llayout, "field 'mLayoutPoint'", LinearLayout.class);
-        target.tiv = Utils.findRequiredViewAsType(source, R.id.bottom_title, "field 'tiv'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.bottom_title, "field 'titleView'", TextView.class);
     }
 
     @Override
@@ -42,6 +42,6 @@ public class BannerView_ViewBinding implements Unbinder {
 
         target.mVpage = null;
         target.mLayoutPoint = null;
-        target.tiv = null;
+        target.titleView = null;
     }
 }

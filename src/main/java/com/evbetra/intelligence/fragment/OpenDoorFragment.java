@@ -173,8 +173,8 @@ public class OpenDoorFragment extends BaseFragment implements OkhttpUtil.OnDownD
     }
 
     public void initListView() {
-        BannerView tiv = new BannerView(mContext);
-        tiv.setTiv(false);
+        BannerView bannerView = new BannerView(mContext);
+        bannerView.setTitleVisible(false);
         // Four devices per row. The header added below takes adapter position 0, which is why
         // clicks subtract one and scrolls go to position 1.
         GridLayoutManager manager = new GridLayoutManager(mContext, 4);
@@ -192,7 +192,7 @@ public class OpenDoorFragment extends BaseFragment implements OkhttpUtil.OnDownD
         controlAdapter = new HomeListAdapter(mContext, R.layout.access_control, mList);
         openDoorList.setAdapter(controlAdapter);
         controlAdapter.setOnItemClickListener(clickListener);
-        openDoorList.addHeaderView(tiv);
+        openDoorList.addHeaderView(bannerView);
     }
 
     private void setRoomId(boolean value) {
