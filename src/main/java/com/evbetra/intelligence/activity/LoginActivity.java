@@ -68,19 +68,19 @@ public class LoginActivity extends BaseActivity
     private static final int MSG_SET_ALIAS = 1001;
     private static final int MSG_SET_TAGS = 1002;
     private String loginName;
-    private String getLoginName = "";
+    private String savedLoginName = "";
     private String regid = null;
 
     @Override
     public void initEvent() {
         JCollectionAuth.setAuth(this,false);
-        getLoginName = getIntent().getStringExtra("phone");
+        savedLoginName = getIntent().getStringExtra("phone");
         boolean show = getIntent().getBooleanExtra("show", false);
         setIndex(1);
         initDisclaimerDialoh();
-        if (getLoginName == null || getLoginName.isEmpty()) {
+        if (savedLoginName == null || savedLoginName.isEmpty()) {
             //获取保存的号码
-            getLoginName = SharePrefsUtil.getInstance().getLoginName();
+            savedLoginName = SharePrefsUtil.getInstance().getLoginName();
         }
         initViews();
         edtextlistener();
@@ -131,8 +131,7 @@ public class LoginActivity extends BaseActivity
         if (phone != null && !phone.isEmpty()) {
             phoneNumEt.setText(phone);
         } else {
-            String loginName1 = getLoginName;
-            phoneNumEt.setText(loginName1);
+            phoneNumEt.setText(savedLoginName);
         }
         phoneNumEt.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
