@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
     private BluetoothLeScanner bluetoothLeScanner;
     private boolean isConnected = false; // 连接状态
     private BluetoothAdapter bluetoothAdapter;
-    private String li = "";
+    private String bleReceived = "";
     private BluetoothGatt mBluetoothGatt;
     private int reconnectCount = 0;
     private boolean clickIsc = false;
@@ -803,14 +803,14 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
             String value = new String(characteristic.getValue(), StandardCharsets.UTF_8);
             KLog.d("读取Characteristic[" + uuid + "]:\n" + value);
 
-            li = li + value;
-            li.replace("null", "");
-            int index = li.indexOf("{");
-            int index3 = li.lastIndexOf("}}");
-            KLog.d("拼接的数据" + li);
+            bleReceived = bleReceived + value;
+            bleReceived.replace("null", "");
+            int index = bleReceived.indexOf("{");
+            int index3 = bleReceived.lastIndexOf("}}");
+            KLog.d("拼接的数据" + bleReceived);
 
-            if (li.contains("{\"code\":1,\"data\":{\"SN\":") && li.contains("}}") && index3 > index) {
-                String red = li.substring(index, index3 + 2);
+            if (bleReceived.contains("{\"code\":1,\"data\":{\"SN\":") && bleReceived.contains("}}") && index3 > index) {
+                String red = bleReceived.substring(index, index3 + 2);
                 // 截取到第一个"}}"为止，再从应答头开始取出完整的一条数据
                 String first = red.substring(0, red.indexOf("}}") + 2);
                 int start = first.indexOf("{\"code\":1,\"data\":{\"SN\":");
@@ -923,8 +923,8 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
             }
             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             //写入蓝牙数据
-            boolean pp = mBluetoothGatt.writeDescriptor(descriptor);
-            KLog.d("当前写入是否成功" + pp);
+            boolean descriptorWritten = mBluetoothGatt.writeDescriptor(descriptor);
+            KLog.d("当前写入是否成功" + descriptorWritten);
         }
 
     }
@@ -937,8 +937,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
             KLog.d("当前房号" + sysCode);
             JSONObject jsonObject = new JSONObject(result);
             if (1 == jsonObject.optInt("code")) {
-                String hard = result;
-                BleResult bleResult = JsonUtil.fromJson(hard, BleResult.class);
+                BleResult bleResult = JsonUtil.fromJson(result, BleResult.class);
                 if (bleResult != null && bleResult.getData() != null) {
                     final String appId = bleResult.getData().getAppId(), devId = bleResult.getData().getDevId();
                     String memberRoomListo = SharePrefsUtil.getInstance().getMemberRoomList();
@@ -1097,7 +1096,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
             mBluetoothGatt.close();
             mBluetoothGatt = null;
             isConnected = false;
-            li = null;
+            bleReceived = null;
         }
     }
 
