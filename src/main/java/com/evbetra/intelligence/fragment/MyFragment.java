@@ -558,12 +558,11 @@ public class MyFragment extends BaseFragment implements OkhttpUtil.OnDownDataCom
         }
     }
     //设置物业费文字
-    private void setWytXT(AppGetCahares objFromJson) {
+    private void setWytXT(AppGetCahares info) {
         // This follows the same saved eyes flag as the click handler, so a late charge response
         // does not reveal amounts the user has hidden.
         if(SharePrefsUtil.getInstance().getEyes()){
             eyes.setBackgroundResource(R.mipmap.zhengyan);
-            AppGetCahares info = objFromJson;
             if(info == null) {
                 yucunTxt.setText("0.00");
                 xujiaofei.setText("0.00");
