@@ -85,8 +85,7 @@ public class PayMoneyActivity extends BaseActivity implements OkhttpUtil.OnDownD
         // countTime is in seconds. Without the extra the window is 1800 s (30 minutes), one tick
         // per second.
         countTime = getIntent().getIntExtra("countTime", 1800);
-        String xq = getIntent().getStringExtra("are");
-        xq_txt.setText(xq);
+        xq_txt.setText(getIntent().getStringExtra("are"));
         xjfTxt.setText("￥" + Utils.doubleOFormat(countM));
         getPayMeth();
         initTimerD();
