@@ -486,7 +486,7 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
 
             KLog.e("picturePath = " +picturePath);
             KLog.e("bmp = " +bmp);
-            uploadHeader_choice(comp(bmp));
+            uploadHeader_choice(shrinkForUpload(bmp));
 
         }
 
@@ -506,7 +506,7 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
         if (requestCode == SET_PICTURE && resultCode == RESULT_OK) {
             // IMGPATH ends with "/", so plain concatenation names the same file the crop wrote.
             bmp = BitmapFactory.decodeFile(IMGPATH + IMAGE_FILE_NAME, setBitMap());
-            uploadHeader_choice(comp(bmp));
+            uploadHeader_choice(shrinkForUpload(bmp));
         }
 
         // isClickCamera is set after the permission screen starts, but the result arrives later,
@@ -619,7 +619,7 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
      * Shrinks a bitmap for upload in three steps: a JPEG pass, a sample-size decode, then the
      * quality loop in compressImage. The input must not be null.
      */
-    private Bitmap comp( Bitmap image ) {
+    private Bitmap shrinkForUpload( Bitmap image ) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         KLog.e("image = " +image);
         image.compress( Bitmap.CompressFormat.JPEG, 100, baos );
