@@ -169,14 +169,14 @@ public class SplashActivity extends BaseActivity implements OkhttpUtil.OnDownDat
         // Only the request sent with suffix 1 is cached, and only when result is true and body is
         // present. Any other URL is parsed but nothing is stored.
         if (aurl.equals(Constans.getBannerImage+1)) {
-            BannerImgBean bannerImgBean = (BannerImgBean) JsonUtil.getObjFromJson(result, BannerImgBean.class);
+            BannerImgBean bannerImgBean = JsonUtil.getObjFromJson(result, BannerImgBean.class);
             if(bannerImgBean.isResult()){
                 if (bannerImgBean.getBody() != null) {
                     SharePrefsUtil.getInstance().saveBanner(result);
                 }
             }
         } else {
-            BannerImgBean bannerImgBean = (BannerImgBean) JsonUtil.getObjFromJson(result, BannerImgBean.class);
+            BannerImgBean bannerImgBean = JsonUtil.getObjFromJson(result, BannerImgBean.class);
             if (bannerImgBean.isResult()) {
                 if(bannerImgBean.getBody() == null)
                 {

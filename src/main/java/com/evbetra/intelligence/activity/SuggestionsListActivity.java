@@ -196,7 +196,7 @@ public class SuggestionsListActivity extends BaseActivity implements OkhttpUtil.
       if (url.contains(Constans.getSuggestionsList)) {
 
         if (object.optInt("code") == 200) {
-          suggestionsBean = (SuggestionsBean) JsonUtil.getObjFromJson(msg, SuggestionsBean.class);
+          suggestionsBean = JsonUtil.getObjFromJson(msg, SuggestionsBean.class);
           initAdapter();
         }
       }

@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (Constans.getDefaultRoom.equals(tag)) {
-                roomBean = (DefaultRoomBean) JsonUtil.getObjFromJson(result, DefaultRoomBean.class);
+                roomBean = JsonUtil.getObjFromJson(result, DefaultRoomBean.class);
                 if (roomBean.isResult()) {
                     if (roomBean.getBody() != null) {
                         if (keyHomeView != null) {
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
             }   //openDoor
             else if (Constans.openDoor.equals(tag)) {
                 closeDialog();
-                ReceiveBean receiveBean = (ReceiveBean) JsonUtil.getObjFromJson(result, ReceiveBean.class);
+                ReceiveBean receiveBean = JsonUtil.getObjFromJson(result, ReceiveBean.class);
                 if (receiveBean.isResult()) {
                     if(keyHomeView!=null) {
                         keyHomeView.setRoomId(hoursNumber, false);
@@ -402,7 +402,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
                     }
                 }
             } else if (Constans.getMemberRoomList.equals(tag)) {
-                RoomListBean bean = (RoomListBean) JsonUtil.getObjFromJson(result, RoomListBean.class);
+                RoomListBean bean = JsonUtil.getObjFromJson(result, RoomListBean.class);
                 KLog.d("getMemBerRoomList=====" + bean.toString());
                 if (bean.isResult()) {
                     java.util.List<RoomListBean.BodyBean> memberRoomList = bean.getBody();
@@ -411,7 +411,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
                     }
                 }
             } else if (Constans.getPublishInfo.equals(tag)) {
-                PublicInfoBean bean = (PublicInfoBean) JsonUtil.getObjFromJson(result, PublicInfoBean.class);
+                PublicInfoBean bean = JsonUtil.getObjFromJson(result, PublicInfoBean.class);
                 ArrayList<String> list = new ArrayList<>();
                 int row = 0;
                 if (bean.getBody()!=null) {
@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
                     keyHomeView.setData(list);
                 }
             } else if (Constans.getRoomDeviceList.equals(tag)) {
-                DeviceBean bean = (DeviceBean) JsonUtil.getObjFromJson(result, DeviceBean.class);
+                DeviceBean bean = JsonUtil.getObjFromJson(result, DeviceBean.class);
                 if (bean != null && bean.isResult()) {
                     ArrayList<String> idList = new ArrayList<>();
                     for (int i = 0; bean.getBody() != null && i < bean.getBody().size(); i++) {
@@ -436,14 +436,14 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
                     SharePrefsUtil.getInstance().saveDeviceIDlist(idList);
                 }
             }else if (tag.contains(Constans.getCommInfo)) {
-                WYInfoBean bean = (WYInfoBean) JsonUtil.getObjFromJson(result, WYInfoBean.class);
+                WYInfoBean bean = JsonUtil.getObjFromJson(result, WYInfoBean.class);
                 if (bean.isResult()) {
                     if (bean.getBody() != null) {
                         phone = bean.getBody().getInfo();
                     }
                 }
             } else if (tag.equals(Constans.getExtRoomInfo)) {
-                RoomExIInfo bean = (RoomExIInfo) JsonUtil.getObjFromJson(result, RoomExIInfo.class);
+                RoomExIInfo bean = JsonUtil.getObjFromJson(result, RoomExIInfo.class);
                 if (bean != null && bean.isResult() && bean.getBody() != null) {
                     SharePrefsUtil.getInstance().savecommoCode(bean.getBody().getCommoCode());
                     SharePrefsUtil.getInstance().saveextPeopleId(bean.getBody().getExtPeopleId());
@@ -485,7 +485,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
                     }
                 }
             } else if(tag.contains(Constans.getOrderMsg) && result.length()>40){
-                Bill_rS item = (Bill_rS) JsonUtil.getObjFromJson(result, Bill_rS.class);
+                Bill_rS item = JsonUtil.getObjFromJson(result, Bill_rS.class);
                 if(item!=null){
                     if (1009 ==item.getCode()) {
                         xfTip = item.getMsg().toString();
