@@ -258,7 +258,7 @@ public class ComplaintInfoActivity extends BaseActivity implements OkhttpUtil.On
         imgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position) {
-                ImageItem imageItem = (ImageItem) imgAdapter.getmDatas().get(position);
+                ImageItem imageItem = imgAdapter.getmDatas().get(position);
                 if (imageItem.mimeType.equals("1")) {
                     return;
                 }

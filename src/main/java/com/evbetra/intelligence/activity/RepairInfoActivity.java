@@ -349,7 +349,7 @@ public class RepairInfoActivity extends BaseActivity implements OkhttpUtil.OnDow
         imgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position) {
-                ImageItem info = (ImageItem) imgAdapter.getmDatas().get(position);
+                ImageItem info = imgAdapter.getmDatas().get(position);
                 if(info.mimeType.equals("1")){
                     return;
                 }
