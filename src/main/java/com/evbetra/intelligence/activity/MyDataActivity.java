@@ -510,11 +510,11 @@ public class MyDataActivity extends BaseActivity implements OkhttpUtil.OnDownDat
         }
 
         // isClickCamera is set after the permission screen starts, but the result arrives later,
-        // so by then it tells which popup button was pressed. A result code of 1 closes this
+        // so by then it tells which popup button was pressed. PERMISSIONS_DENIED closes this
         // screen. Any other code repeats that action.
         if(requestCode == REQUEST_PERMISSION){
             // 获取权限结果
-            if (resultCode == 1) {
+            if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
                 finish();
             } else {
                 if(isClickCamera){

@@ -387,7 +387,7 @@ public class SettingsActivity extends BaseActivity implements OkhttpUtil.OnDownD
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PERMISSION) {
-            // Any result code other than 1 continues the ringtone pick, but only when set_ovi
+            // Any result other than PERMISSIONS_DENIED continues the ringtone pick, but only when set_ovi
             // started the permission flow.
             if (resultCode != 1) {
                 if (indexClick == 2) {
