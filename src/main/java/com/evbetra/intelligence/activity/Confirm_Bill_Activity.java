@@ -194,7 +194,7 @@ public class Confirm_Bill_Activity extends BaseActivity implements OkhttpUtil.On
                 // throws NumberFormatException here.
                 float payableMoney = Float.parseFloat(notPaidBills.get(j).getPayableMoney());
                 KLog.d("当前" + payableMoney);
-                co += (double) payableMoney;
+                co += payableMoney;
             }
         }
         KLog.d("合计" + co);
