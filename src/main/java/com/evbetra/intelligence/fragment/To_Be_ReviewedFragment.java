@@ -321,15 +321,6 @@ public class To_Be_ReviewedFragment extends BaseFragment implements OkhttpUtil.O
                 noneMsg.setVisibility(View.VISIBLE);
                 reviewedXrview.setVisibility(View.GONE);
             }
-        } else if (Constans.visitorCheck.contains(TAG)) {
-            ResultB fresh = JsonUtil.getObjFromJson(response, ResultB.class);
-            if (fresh != null && fresh.getCode() == 200) {
-                showToast(fresh.getMsg());
-
-                // The row leaves the list only on code 200. Any other result keeps it.
-                list.remove(position);
-                mAdapter.setDatas(list);
-            }
         }
     }
 
