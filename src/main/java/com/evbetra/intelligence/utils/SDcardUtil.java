@@ -107,7 +107,6 @@ public class SDcardUtil {
                 str.append((char) size);
                 size = reader.read();
             }
-            in.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
