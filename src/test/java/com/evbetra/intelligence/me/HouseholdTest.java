@@ -44,11 +44,7 @@ public class HouseholdTest {
         TestSupport.await(() -> Mine.shown(house).contains("李娜|13900000002"));
         TestSupport.await(() -> Mine.shown(house).contains("翠湖花园一区2栋3单元1101|13800000001"));
 
-        RecyclerView list = house.findViewById(R.id.xr_house);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(Mine.shown(house).contains("添加成员"));
-        Mine.clickLater(house.findViewById(R.id.add_layout));
-        AddHolderActivity add = Mine.start(AddHolderActivity.class);
+        AddHolderActivity add = addForm(house);
         ((EditText) add.findViewById(R.id.name_edit)).setText("王小明");
         ((EditText) add.findViewById(R.id.card_edit)).setText("11010519900101123");
         ((EditText) add.findViewById(R.id.phone_edit)).setText("13600000004");
@@ -78,11 +74,7 @@ public class HouseholdTest {
     public void sendsTheSexAndTypeTheFieldsShow() {
         MyHouseActivity house = Mine.open(Mine.tab(), R.id.family_layout, MyHouseActivity.class);
         TestSupport.await(() -> Mine.shown(house).contains("李娜|13900000002"));
-        RecyclerView list = house.findViewById(R.id.xr_house);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(Mine.shown(house).contains("添加成员"));
-        Mine.clickLater(house.findViewById(R.id.add_layout));
-        AddHolderActivity add = Mine.start(AddHolderActivity.class);
+        AddHolderActivity add = addForm(house);
         ((EditText) add.findViewById(R.id.name_edit)).setText("王小明");
         ((EditText) add.findViewById(R.id.card_edit)).setText("11010519900101123X");
         ((EditText) add.findViewById(R.id.phone_edit)).setText("13600000004");
@@ -98,5 +90,14 @@ public class HouseholdTest {
         JsonObject added = Mine.row(Server.start(), "holders", "phoneNo", "13600000004");
         assertEquals(1, added.get("sex").getAsInt());
         assertEquals(5, added.get("holderType").getAsInt());
+    }
+
+    /** Scrolls the member list to its end and taps 添加成员. */
+    private static AddHolderActivity addForm(MyHouseActivity house) {
+        RecyclerView list = house.findViewById(R.id.xr_house);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(Mine.shown(house).contains("添加成员"));
+        Mine.clickLater(house.findViewById(R.id.add_layout));
+        return Mine.start(AddHolderActivity.class);
     }
 }
