@@ -66,6 +66,7 @@ public class CameraFaceActivity extends BaseActivity implements OkhttpUtil.OnDow
     private CameraUtisl cameraUtisl = null;
     private Bitmap commitBitmap = null;
     private String bitMapStr = null;
+    private Timer timer;
     private Handler mOffHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -105,7 +106,7 @@ public class CameraFaceActivity extends BaseActivity implements OkhttpUtil.OnDow
         });
         capStart.setVisibility(View.GONE);
         numberTxt.setVisibility(View.VISIBLE);
-        Timer timer = new Timer(true);
+        timer = new Timer(true);
         TimerTask task = new TimerTask() {
             int countTime = 3;
 
@@ -125,6 +126,7 @@ public class CameraFaceActivity extends BaseActivity implements OkhttpUtil.OnDow
         cameraUtisl.cameraPicture(new BaseCommonCallBack<Bitmap>() {
             @Override
             public void onNext(Bitmap data) {
+                timer.cancel();
                 Bitmap rotateBitmap = BitMapUtils.rotateBitmap(data, -90);
                 Bitmap zQ = BitMapUtils.scaleBitmap(rotateBitmap, 480 / (float) rotateBitmap.getHeight());
                 if (zQ != null) {
@@ -296,6 +298,7 @@ public class CameraFaceActivity extends BaseActivity implements OkhttpUtil.OnDow
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (cameraUtisl != null) {
             cameraUtisl.cameraOnPause();
             cameraUtisl.releaseCamera();

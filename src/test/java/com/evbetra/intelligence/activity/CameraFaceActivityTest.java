@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class CameraFaceActivityTest {
 
     @Test
-    public void previewFrameIsCheckedByTheFaceServiceAndHandedBack() {
+    public void previewFrameIsCheckedByTheFaceServiceAndHandedBack() throws InterruptedException {
         TestSupport.server();
         CameraFaceActivity screen = Robolectric.buildActivity(CameraFaceActivity.class).setup().get();
         SurfaceView preview = (SurfaceView) ((FrameLayout) screen.findViewById(R.id.fl_video)).getChildAt(0);
@@ -49,9 +51,24 @@ public class CameraFaceActivityTest {
 
         TextView tip = screen.findViewById(R.id.tip_txt);
         TestSupport.await(() -> "验证成功".equals(tip.getText().toString()));
+        assertFalse(countdownTicksAfter(screen, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(screen.isFinishing());
         assertEquals(100, shadowOf(screen).getResultCode());
         assertFalse(shadowOf(screen).getResultIntent().getStringExtra("img").isEmpty());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownStopsIt() throws InterruptedException {
+        ActivityController<CameraFaceActivity> controller = Robolectric.buildActivity(CameraFaceActivity.class).setup();
+        controller.destroy();
+        assertFalse(countdownTicksAfter(controller.get(), 2));
+    }
+
+    /** Whether the countdown still sends the number {@code what} a second and a half from now. */
+    private static boolean countdownTicksAfter(CameraFaceActivity screen, int what) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1500);
+        return ReflectionHelpers.<Handler>getField(screen, "mOffHandler").hasMessages(what);
     }
 }
