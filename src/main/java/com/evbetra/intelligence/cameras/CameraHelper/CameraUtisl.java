@@ -156,6 +156,7 @@ public class CameraUtisl {
 
                         @Override
                         public void onError(Throwable e) {
+                            callback.onError(e.getMessage());
                         }
 
                         @Override
