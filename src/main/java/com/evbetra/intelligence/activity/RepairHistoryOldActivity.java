@@ -121,9 +121,9 @@ public class RepairHistoryOldActivity extends BaseActivity implements OkhttpUtil
             KLog.d("++++++++++++");
             RepairHistoryBean bean=JsonUtil.getObjFromJson(response, RepairHistoryBean.class);
             if(bean!=null) {
-                KLog.d(bean.getBody().toString());
-                // When result is false, both views are left unchanged. A non-null bean must carry
-                // a non-null body, because the body is logged and sized above.
+                KLog.d(String.valueOf(bean.getBody()));
+                // When result is false, both views are left unchanged. A bean whose result is true
+                // must carry a non-null body, because the body is sized below.
                 if (bean.isResult()) {
                     if (bean.getBody().size() > 0) {
                         KLog.d("//////////////////////");
