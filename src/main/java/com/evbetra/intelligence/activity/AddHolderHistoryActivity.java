@@ -99,7 +99,7 @@ public class AddHolderHistoryActivity extends BaseActivity implements OkhttpUtil
         if (Constans.getAddHolderInfo.equals(url)) {
             KLog.d("++++++++++++");
             UpHolderInfoBean bean = JsonUtil.getObjFromJson(result, UpHolderInfoBean.class);
-            KLog.d(bean.getBody().toString());
+            KLog.d(String.valueOf(bean.getBody()));
             if (bean.isResult()) {
                 // The placeholder depends on the raw body size and, after the deleteFlag filter
                 // below, on whether any record remains.
