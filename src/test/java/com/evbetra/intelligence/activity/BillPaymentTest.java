@@ -77,6 +77,20 @@ public class BillPaymentTest {
     }
 
     @Test
+    public void payBarOfTheDetailsShowsOnceTheBillsHaveCome() {
+        server();
+        home();
+        Payment_Manager_Activity bills = bills().get();
+        ((View) bills.findViewById(R.id.month_text).getParent()).performClick();
+        click(bills, R.id.zhifu_btn);
+        ActivityController<Bill_Details_Activity> details = Robolectric.buildActivity(Bill_Details_Activity.class, awaitStarted(Bill_Details_Activity.class)).create();
+        assertEquals(View.GONE, details.get().findViewById(R.id.bottom_layout2).getVisibility());   // its request is out, no answer run yet
+        details.start().resume().visible();
+        await(() -> details.get().findViewById(R.id.monthname) != null);
+        assertEquals(View.VISIBLE, details.get().findViewById(R.id.bottom_layout2).getVisibility());
+    }
+
+    @Test
     public void reloadedBillsStartWithANilTickedTotal() {
         server();
         home();
