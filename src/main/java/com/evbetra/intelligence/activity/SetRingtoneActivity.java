@@ -64,10 +64,17 @@ public class SetRingtoneActivity extends BaseActivity implements OnItemClickList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Every result is handled the same way. Any exception here, including one from a missing
-        // result intent, is caught and only printed.
+        // Only a pick (RESULT_OK) is handled; a cancelled picker changes nothing. Any exception
+        // here is caught and only printed.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         try {
             mRingtoneUri = intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+            // The default entry points at the setting itself, so it leaves the ringtone as it is.
+            if (RingtoneManager.isDefault(mRingtoneUri)) {
+                return;
+            }
             // Changing a system setting can throw a SecurityException when the app lacks
             // permission to write settings. The catch below handles it.
             RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, mRingtoneUri);
