@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public class SetRingtoneActivity extends BaseActivity implements OnItemClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only a pick (RESULT_OK) is handled; a cancelled picker changes nothing. Any exception
-        // here is caught and only printed.
+        // here other than a SecurityException is caught and only printed.
         if (resultCode != RESULT_OK) {
             return;
         }
@@ -76,9 +77,13 @@ public class SetRingtoneActivity extends BaseActivity implements OnItemClickList
                 return;
             }
             // Changing a system setting can throw a SecurityException when the app lacks
-            // permission to write settings. The catch below handles it.
+            // permission to write settings. The catch below says so and opens that permission's
+            // page for this app.
             RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, mRingtoneUri);
             KLog.i("pickedUri",""+mRingtoneUri.toString());
+        }catch (SecurityException e){
+            showToast("没有修改系统设置的权限，请允许后重新设置铃声");
+            startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
         }catch (Exception e){
             e.printStackTrace();
         }
