@@ -41,13 +41,20 @@ public class MainActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_02);
-
+        initView();
+        initManager();
+        mMinewModuleManager.startService();
+        checkBluetooth();
+        dialogshow();
+        initListener();
     }
 
     private void initView() {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        mRecycle = (RecyclerView) findViewById(R.id.recycle);
+        mStart_scan = (TextView) findViewById(R.id.start_scan);
 
         LinearLayoutManager layout = new LinearLayoutManager(this);
         mRecycle.setLayoutManager(layout);
@@ -153,6 +160,7 @@ public class MainActivity extends AppCompatActivity {
                 mpDialog.show();
 
                 mMinewModuleManager.stopScan();
+                isScanning = false;
                 mStart_scan.setText("Start");
                 mMinewModuleManager.connect(mAdapter.getData(position));
             }
@@ -160,6 +168,20 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onItemLongClick(View view, int position) {
 
+            }
+        });
+
+        mStart_scan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isScanning) {
+                    mMinewModuleManager.stopScan();
+                    mStart_scan.setText("Start");
+                } else {
+                    mMinewModuleManager.startScan();
+                    mStart_scan.setText("Stop");
+                }
+                isScanning = !isScanning;
             }
         });
     }
