@@ -43,6 +43,12 @@ public class LoginActivity extends Activity {
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		initListeners();
+	}
+
+	@Override
 	protected void onDestroy() {
 		mMinewModuleManager.setMinewModuleManagerListener(null);
 		super.onDestroy();

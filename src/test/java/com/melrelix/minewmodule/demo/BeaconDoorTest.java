@@ -97,6 +97,20 @@ public class BeaconDoorTest {
     }
 
     @Test
+    public void logInAgainAfterTheDetailScreenClosesOpensItAgain() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class);
+        Intent started = logInAndConnect(filledLogin(login), 1);
+        login.pause().stop();
+        // the detail screen closes: the log-in screen comes back before the detail screen is destroyed
+        ActivityController<DetilActivity> detail = Robolectric.buildActivity(DetilActivity.class, started).setup().pause();
+        login.restart().start().resume();
+        detail.stop().destroy();
+        // the detail screen turned Bluetooth off on closing; the user turns it on again
+        shadowOf(adapter).setEnabled(true);
+        logInAndConnect(login.get(), 2);
+    }
+
+    @Test
     public void scannedModuleIsListedAfterTappingScan() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView scan = main.findViewById(R.id.start_scan);
