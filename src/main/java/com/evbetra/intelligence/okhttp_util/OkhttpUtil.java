@@ -146,9 +146,11 @@ public class OkhttpUtil {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
-                if (listener != null) {
-                    listener.onFailure(url, e.getMessage());
-                }
+                handler.post(() -> {
+                    if (listener != null) {
+                        listener.onFailure(url, e.getMessage());
+                    }
+                });
             }
 
             @Override
@@ -194,7 +196,7 @@ public class OkhttpUtil {
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(final Call call, final IOException e) {
-                        listener.onFailure(url, e.getMessage());
+                        handler.post(() -> listener.onFailure(url, e.getMessage()));
 
                     }
 
@@ -261,30 +263,27 @@ public class OkhttpUtil {
                             SharePrefsUtil.getInstance().exit();
                             mcontext.startActivity(intent);
                             onDownDataListener.onFailure(url, string);
-                        }
-                        if (502 == response.code()) {
+                        } else if (502 == response.code()) {
                             onDownDataListener.onFailure(url, string);
                             if (!url.contains("appRotationChartGet")) {
                                 Utils.showToast(mcontext, "连接服务器失败");
                             }
-                        }
-                        if (500 == response.code()) {
+                        } else if (500 == response.code()) {
                             onDownDataListener.onFailure(url, string);
                             if (!url.contains("appRotationChartGet")) {
                             }
-                        }
-                        if (404 == response.code()) {
+                        } else if (404 == response.code()) {
                             onDownDataListener.onFailure(url, string);
                             if (!url.contains("appRotationChartGet")) {
                             }
-                        }
                         // 服务已到期
-                        if (1009 == response.code()){
+                        } else if (1009 == response.code()){
                             onDownDataListener.onFailure(url+"服务已到,请续费",string);
-                        }
-                        if (400 == response.code()){
+                        } else if (400 == response.code()){
                             Utils.showToast(mcontext, "服务器异常");
                             onDownDataListener.onFailure(url, "服务器异常");
+                        } else {
+                            onDownDataListener.onFailure(url, string);
                         }
                     }
 
@@ -495,35 +494,31 @@ public class OkhttpUtil {
                         }
                         if (200 == response.code()) {
                             onDownDataListener.onResponse(url, index, string);
-                        }
-                        if (401 == response.code()) {
+                        } else if (401 == response.code()) {
                             onDownDataListener.onFailure(url, index, string);
                             if (!url.contains("appRotationChartGet")) {
                             }
-                        }
-                        if (502 == response.code()) {
+                        } else if (502 == response.code()) {
                             onDownDataListener.onFailure(url, index, string);
                             if (!url.contains("appRotationChartGet")) {
                                 Utils.showToast(mcontext, "连接服务器失败");
                             }
-                        }
-                        if (500 == response.code()) {
+                        } else if (500 == response.code()) {
                             onDownDataListener.onFailure(url, index, string);
                             if (!url.contains("appRotationChartGet")) {
                             }
-                        }
-                        if (404 == response.code()) {
+                        } else if (404 == response.code()) {
                             onDownDataListener.onFailure(url, index, string);
                             if (!url.contains("appRotationChartGet")) {
                             }
-                        }
-                        if (405 == response.code()) {
+                        } else if (405 == response.code()) {
                             onDownDataListener.onFailure(url, index, string);
                             Utils.showToast(mcontext, "信息填写错误");
 
-                        }
-                        if (1009 == response.code()){
+                        } else if (1009 == response.code()){
                             onDownDataListener.onFailure(url+"服务已到,请续费",index,string);
+                        } else {
+                            onDownDataListener.onFailure(url, index, string);
                         }
                     }
 
@@ -595,6 +590,9 @@ public class OkhttpUtil {
                     onDownDataListener.onFailure(url+"服务已到,请续费",string);
                 } else {
                     handler.post(() -> {
+                        if (onDownDataListener != null) {
+                            onDownDataListener.onFailure(url, string);
+                        }
                     });
                 }
             }
@@ -648,6 +646,9 @@ public class OkhttpUtil {
                     onDownDataListener.onFailure(url+"服务已到,请续费",index, string);
                 } else {
                     handler.post(() -> {
+                        if (onDownDataListener != null) {
+                            onDownDataListener.onFailure(url, index, string);
+                        }
                     });
                 }
             }
@@ -701,6 +702,9 @@ public class OkhttpUtil {
                     onDownDataListener.onFailure(url+"服务已到,请续费",index, string);
                 } else {
                     handler.post(() -> {
+                        if (onDownDataListener != null) {
+                            onDownDataListener.onFailure(url, index, string);
+                        }
                     });
                 }
             }
