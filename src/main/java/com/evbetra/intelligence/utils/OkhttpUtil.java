@@ -114,17 +114,19 @@ public class OkhttpUtil {
 
 
     /**
-     * GET whose body reaches the listener at any status code. Failures reach the listener on
-     * OkHttp's callback thread, not through the handler.
+     * GET whose body reaches the listener at any status code. Failures reach the listener
+     * through the handler too.
      */
     public static void downJSON(final String url, final OnDownDataCompletedListener listener) {
         Request request =getInstance(url);
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if(listener!=null){
-                    listener.onFailure(url, e.getMessage());
-                }
+                handler.post(() -> {
+                    if(listener!=null){
+                        listener.onFailure(url, e.getMessage());
+                    }
+                });
             }
 
             @Override
@@ -171,9 +173,11 @@ public class OkhttpUtil {
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    if(listener!=null){
-                        listener.onFailure(url,e.getMessage());
-                    }
+                    handler.post(() -> {
+                        if(listener!=null){
+                            listener.onFailure(url,e.getMessage());
+                        }
+                    });
                 }
 
                 @Override
@@ -205,8 +209,8 @@ public class OkhttpUtil {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Unlike downJSON, failures here are posted to the handler thread, and they are
-                // logged only when a listener is present.
+                // Failures are posted to the handler thread, and they are logged only when a
+                // listener is present.
                 handler.post(() -> {
                     if(onDownDataListener!=null){
                         onDownDataListener.onFailure(url,e.getMessage());
@@ -222,14 +226,12 @@ public class OkhttpUtil {
                 handler.post(() -> {
                     if(onDownDataListener!=null){
                         KLog.d(content+"当前code"+response.code());
-                        // Only 200 goes to onResponse. 401, 404, 500 and 502 go to onFailure with
-                        // the body. Any other status, such as 201 or 403, reaches neither
-                        // callback.
+                        // Only 200 goes to onResponse. Any other status, such as 201 or 403, goes to
+                        // onFailure with the body; 401, 404, 500 and 502 also show a toast.
                         if (response.code()== 200){
                             onDownDataListener.onResponse(url,content);
 
-                        }
-                        if (response.code()== 401){
+                        }else if (response.code()== 401){
                             onDownDataListener.onFailure(url,content);
                             // A 401 whose body contains this text sends the user to LoginActivity.
                             // NEW_TASK is needed because mcontext need not be an Activity, and
@@ -247,22 +249,20 @@ public class OkhttpUtil {
                                 if (!url.contains("appRotationChartGet"))
                                  Utils.showToast(mcontext ,"error code 401,请重新登录");
                             }
-                        }
-
-                        if (response.code()== 502){
+                        }else if (response.code()== 502){
                             onDownDataListener.onFailure(url,content);
                             if (!(url.contains("appRotationChartGet")))
                              Utils.showToast(mcontext ,"连接服务器失败");
-                        }
-                        if (response.code()== 500){
+                        }else if (response.code()== 500){
                             onDownDataListener.onFailure(url,content);
                             if (!(url.contains("appRotationChartGet")))
                              Utils.showToast(mcontext ,"服务器异常");
-                        }
-                        if (response.code()== 404){
+                        }else if (response.code()== 404){
                             onDownDataListener.onFailure(url,content);
                             if (!(url.contains("appRotationChartGet")))
                              Utils.showToast(mcontext ,"请求页面不存在");
+                        }else{
+                            onDownDataListener.onFailure(url,content);
                         }
                     }
                 });
@@ -302,8 +302,7 @@ public class OkhttpUtil {
                                                 if (response.code()== 200){
                                                         onDownDataListener.onResponse(url,content);
 
-                                                    }
-                                                if (response.code()== 401){
+                                                    }else if (response.code()== 401){
                                                         onDownDataListener.onFailure(url,content);
                                                         if (content.contains("请重新登录")){
                                                                 Utils.showToast(mcontext ,"会员已在别的设备登录");
@@ -316,22 +315,20 @@ public class OkhttpUtil {
                                                                 if (!url.contains("appRotationChartGet"))
                                                                        Utils.showToast(mcontext ,"error code 401,请重新登录");
                                                             }
-                                                    }
-
-                                                if (response.code()== 502){
+                                                    }else if (response.code()== 502){
                                                         onDownDataListener.onFailure(url,content);
                                                         if (!(url.contains("appRotationChartGet")))
                                                                Utils.showToast(mcontext ,"连接服务器失败");
-                                                    }
-                                                if (response.code()== 500){
+                                                    }else if (response.code()== 500){
                                                         onDownDataListener.onFailure(url,content);
                                                         if (!(url.contains("appRotationChartGet")))
                                                                 Utils.showToast(mcontext ,"服务器异常");
-                                                    }
-                                                if (response.code()== 404){
+                                                    }else if (response.code()== 404){
                                                         onDownDataListener.onFailure(url,content);
                                                         if (!(url.contains("appRotationChartGet")))
                                                                 Utils.showToast(mcontext ,"请求页面不存在");
+                                                    }else{
+                                                        onDownDataListener.onFailure(url,content);
                                                     }
                                             }
                                     });
@@ -372,8 +369,7 @@ public class OkhttpUtil {
                         if (response.code()== 200){
                             onDownDataListener.onResponse(url,content);
 
-                        }
-                        if (response.code()== 401){
+                        }else if (response.code()== 401){
                             onDownDataListener.onFailure(url,content);
                             if (content.contains("请重新登录")){
                                 Utils.showToast(mcontext ,"会员已在别的设备登录");
@@ -386,22 +382,20 @@ public class OkhttpUtil {
                                 if (!url.contains("appRotationChartGet"))
                                     Utils.showToast(mcontext ,"error code 401,请重新登录");
                             }
-                        }
-
-                        if (response.code()== 502){
+                        }else if (response.code()== 502){
                             onDownDataListener.onFailure(url,content);
                             if (!(url.contains("appRotationChartGet")))
                                 Utils.showToast(mcontext ,"连接服务器失败");
-                        }
-                        if (response.code()== 500){
+                        }else if (response.code()== 500){
                             onDownDataListener.onFailure(url,content);
                             if (!(url.contains("appRotationChartGet")))
                                 Utils.showToast(mcontext ,"服务器异常");
-                        }
-                        if (response.code()== 404){
+                        }else if (response.code()== 404){
                             onDownDataListener.onFailure(url,content);
                             if (!(url.contains("appRotationChartGet")))
                                 Utils.showToast(mcontext ,"请求页面不存在");
+                        }else{
+                            onDownDataListener.onFailure(url,content);
                         }
                     }
                 });
@@ -449,8 +443,7 @@ public class OkhttpUtil {
             @Override
             public void onResponse(Call call, Response response)throws IOException {
                 final String content=response.body().string();
-                // Only a 200 reaches the listener. Any other status, and any listener, gets no
-                // callback at all.
+                // Only a 200 reaches onResponse. Any other status goes to onFailure with the body.
                 if (200 == response.code()) {
                     handler.post(() -> {
                         if(onDownDataListener!=null){
@@ -459,7 +452,9 @@ public class OkhttpUtil {
                     });
                 }else{
                     handler.post(() -> {
-
+                        if(onDownDataListener!=null){
+                            onDownDataListener.onFailure(url,content);
+                        }
                     });
                 }
             }
