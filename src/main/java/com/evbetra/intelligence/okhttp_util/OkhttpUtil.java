@@ -196,7 +196,11 @@ public class OkhttpUtil {
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(final Call call, final IOException e) {
-                        handler.post(() -> listener.onFailure(url, e.getMessage()));
+                        handler.post(() -> {
+                            if (listener != null) {
+                                listener.onFailure(url, e.getMessage());
+                            }
+                        });
 
                     }
 

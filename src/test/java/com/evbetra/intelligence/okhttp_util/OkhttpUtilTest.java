@@ -83,14 +83,17 @@ public class OkhttpUtilTest {
     }
 
     @Test
-    public void aGetThatCannotConnectFailsOnTheMainThread() throws IOException {
+    public void aRequestThatCannotConnectFailsOnTheMainThread() throws IOException {
         int closed;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             closed = socket.getLocalPort();
         }
-        OkhttpUtil.downJSON("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + closed + "/", listener);
+        String url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + closed + "/";
+        OkhttpUtil.downJSON(url, listener);
         awaitAnswers(1);
-        assertEquals("failure true", answers.get(0));
+        OkhttpUtil.postSubmitForm(url, "{}", listener);
+        awaitAnswers(2);
+        assertEquals(List.of("failure true", "failure true"), answers);
     }
 
     @Test
