@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 
 import com.evbetra.intelligence.R;
@@ -18,6 +22,7 @@ import com.evbetra.intelligence.activity.Face_Cap_Activity;
 import com.evbetra.intelligence.activity.MainActivity;
 import com.evbetra.intelligence.activity.cap.GLCameraActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -80,6 +85,19 @@ public class FaceCapActivityTest {
         Mine.result(face, shoot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         Mine.clickLater(face.findViewById(R.id.cap_commit));
         awaitRegistered(face);
+    }
+
+    @Test
+    public void aFullSizePhotoComesBackScaledToTheGalleryPhotosHeight() throws Exception {
+        Bitmap full = Bitmap.createBitmap(3000, 4000, Bitmap.Config.ARGB_8888);
+        full.eraseColor(Color.rgb(200, 160, 140));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        full.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        PhotoCamera.jpeg = jpeg.toByteArray();
+        GLCameraActivity camera = Robolectric.buildActivity(GLCameraActivity.class).setup().get();
+        Mine.click(camera.findViewById(R.id.take_photo_btn));
+        byte[] img = Base64.decode(shadowOf(camera).getResultIntent().getStringExtra("img"), Base64.DEFAULT);
+        assertEquals(480, BitmapFactory.decodeByteArray(img, 0, img.length).getHeight());
     }
 
     @Test

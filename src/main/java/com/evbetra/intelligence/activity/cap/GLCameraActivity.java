@@ -1,8 +1,9 @@
 package com.evbetra.intelligence.activity.cap;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.hardware.Camera;
-import android.util.Base64;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -14,12 +15,15 @@ import butterknife.OnClick;
 import com.evbetra.intelligence.R;
 import com.evbetra.intelligence.activity.BaseActivity;
 import com.evbetra.intelligence.tools.KLog;
+import com.evbetra.intelligence.utils_cs.BitMapUtils;
+import com.evbetra.intelligence.utils_cs.Utils;
 
 import java.io.IOException;
 
 /**
- * 人脸拍照: previews the front camera (camera 0 when there is none) and takes one photo. The JPEG
- * goes back to Face_Cap_Activity as Base64 under "img" with result code 100. The screen is meant
+ * 人脸拍照: previews the front camera (camera 0 when there is none) and takes one photo. The photo,
+ * scaled to a height of 480, goes back to Face_Cap_Activity as a Base64 JPEG under "img" with
+ * result code 100. The screen is meant
  * to stay in portrait, so the sensor angle alone turns the preview and the photo upright.
  */
 public class GLCameraActivity extends BaseActivity implements SurfaceHolder.Callback {
@@ -147,8 +151,10 @@ public class GLCameraActivity extends BaseActivity implements SurfaceHolder.Call
         @Override
         public void onPictureTaken(byte[] data, Camera cam) {
             KLog.d("拍照大小" + data.length);
+            Bitmap photo = BitmapFactory.decodeByteArray(data, 0, data.length);
             Intent intent = new Intent();
-            intent.putExtra("img", Base64.encodeToString(data, Base64.DEFAULT));
+            // As a photo from the gallery is; a full-size photo is too big for the result Intent.
+            intent.putExtra("img", Utils.bitmapToBase64(BitMapUtils.scaleBitmap(photo, 480f / photo.getHeight())));
             setResult(RESULT_PHOTO, intent);
             finish();
         }
