@@ -23,8 +23,8 @@ import java.io.IOException;
 /**
  * 人脸拍照: previews the front camera (camera 0 when there is none) and takes one photo. The photo,
  * scaled to a height of 480, goes back to Face_Cap_Activity as a Base64 JPEG under "img" with
- * result code 100. The screen is meant
- * to stay in portrait, so the sensor angle alone turns the preview and the photo upright.
+ * result code 100. The screen is meant to stay in portrait, so the sensor angle alone turns the
+ * preview and the photo upright.
  */
 public class GLCameraActivity extends BaseActivity implements SurfaceHolder.Callback {
     /**
